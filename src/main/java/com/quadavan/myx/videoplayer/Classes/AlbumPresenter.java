@@ -1,0 +1,267 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+import android.content.Context;
+import android.content.Intent;
+
+import b.a.d_2;
+
+import com.quadavan.myx.videoplayer.Adapter.AlbumAdapter;
+import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
+import com.quadavan.myx.videoplayer.R;
+import com.quadavan.myx.videoplayer.model.NamedItem;
+import com.quadavan.myx.videoplayer.model.NamedItemComparator;
+import com.quadavan.myx.videoplayer.util.SchedulerTransformers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Album counterpart of VideoListPresenter with the same rules: attachView first, and the view must
+ * be a ToastFragment.
+ */
+public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
+    private AlbumRepository repository;
+    private VideoRepository videoRepository;
+    private AlbumContract.AlbumView view;
+    private b.a.b.a_2 disposables;
+
+    public AlbumPresenter(AlbumRepository repository, VideoRepository videoRepository, b.a.b.a_2 disposables) {
+        this.repository = repository;
+        this.videoRepository = videoRepository;
+        this.disposables = disposables;
+    }
+
+    private void clearAlbums(b.a.b.b_2 disposable) {
+        view.showAlbums(new ArrayList<>());
+        view.showEmptyView();
+    }
+
+    /**
+     * Sorts in place. Only "action_sort_asc" is ascending; any other value sorts and then
+     * reverses. A null sortOrder throws NullPointerException.
+     */
+    private static void sortAlbums(String sortOrder, List<NamedItem> items, b.a.b_2 emitter) {
+        NamedItemComparator comparator = new NamedItemComparator();
+
+        if(sortOrder.equals("action_sort_asc"))
+            Collections.sort(items, comparator);
+        else {
+            Collections.sort(items, comparator);
+            Collections.reverse(items);
+        }
+
+        emitter.s_();
+    }
+
+    private void showErrorToast(Throwable t) {
+        view.showMessage(((ToastFragment) view).a(R.string.error), 0);
+    }
+
+    /**
+     * Needs the view attached, since the context comes from it.
+     */
+    private b.a.l<List<NamedItem>> searchAlbums(String filename) {
+        Context context = ((ToastFragment) view).l();
+        return repository.searchAlbums(context, filename);
+    }
+
+    private void clearAlbumsOnLoad(b.a.b.b_2 disposable) {
+        view.showAlbums(new ArrayList<>());
+        view.showEmptyView();
+    }
+
+    private void showLoadError(Throwable t) {
+        view.showMessage(((ToastFragment) view).l().getString(R.string.error), 0);
+    }
+
+    private void showErrorOnSort() {
+        view.showErrorView();
+    }
+
+    private void showEmptyViewOnStart(b.a.b.b_2 disposable) {
+        view.showEmptyView();
+    }
+
+    private void showErrorMessage(Throwable t) {
+        view.showMessage(t.toString(), 0);
+    }
+
+    private void showSortedAlbums(List<NamedItem> namedItems) {
+        view.showAlbums(namedItems);
+    }
+
+    private void showErrorOnSearch() {
+        view.showErrorView();
+    }
+
+    private void showSearchResults(List<NamedItem> namedItems) {
+        view.showAlbums(namedItems);
+    }
+
+    /**
+     * Runs once per deleted album, so deleting three albums shows "Deleted!" three times and sends
+     * three "action_update_data" broadcasts, each of which handleIntent answers with attach.
+     */
+    private void onAlbumDeleted() {
+        view.showMessage("Deleted!", 0);
+
+        Intent intent = new Intent("action_update_data");
+        android.support.v4.a.c.a(((ToastFragment) view).l()).a(intent);
+    }
+
+    private void showLoadedAlbums(List<NamedItem> namedItems) {
+        view.showAlbums(namedItems);
+    }
+
+    private void showErrorOnLoad() {
+        view.showErrorView();
+    }
+
+    @Override
+    public void loadAlbums() {
+        view.hideProgress();
+    }
+
+    /**
+     * Only bottom matters. A value of 10 or more shows loading2; below 10 hides it.
+     */
+    @Override
+    public void setPadding(int bottom, int top, int right, int left) {
+        if (bottom >= 10)
+            view.showLoading2();
+        else
+            view.hideLoading2();
+    }
+
+    @Override
+    public void attach(Context context) {
+        b.a.b.b_2 disposable = repository.getAlbums(context)
+                .a(SchedulerTransformers.maybeComputationTransformer())
+                .a(this::showEmptyViewOnStart)
+                .a(() -> showErrorOnLoad())
+                .a(namedItems -> showLoadedAlbums(namedItems), throwable -> showErrorMessage(throwable));
+
+        disposables.a(disposable);
+
+    }
+
+    @Override
+    public void handleIntent(Context context, Intent intent) {
+        // A null action throws NullPointerException, and unknown actions are ignored.
+        switch (intent.getAction()) {
+            case "action_sort_asc":
+                view.showTitle("action_sort_asc");
+                break;
+
+            case "action_sort_desc":
+                view.showTitle("action_sort_desc");
+                break;
+
+            case "action_update_data":
+                attach(context);
+                break;
+
+            case "action_search":
+                search(intent.getStringExtra("SEARCH_QUERY"));
+                break;
+        }
+    }
+
+    /**
+     * Leaves selection mode: it deselects all items, turns the mode off, refreshes the adapter and
+     * re-enables toasts.
+     */
+    @Override
+    public void setAdapter(AlbumAdapter adapter) {
+        for (NamedItem item : adapter.getItems())
+            item.setSelected(false);
+        adapter.setSelectionMode(false);
+        adapter.c();
+        view.showLoading();
+        ((ToastFragment) view).setToastEnabled(true);
+    }
+
+    @Override
+    public void attachView(AlbumContract.AlbumView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void setAlbum(NamedItem item) {
+        // Toggles the item's selection.
+        item.setSelected(!item.isSelected());
+    }
+
+    /**
+     * The new subscription is added only after the c() call, so that call never reaches it.
+     */
+    public void search(String filename) {
+        disposables.c();
+
+        b.a.b.b_2 disposable = b.a.i.a(filename)
+                .b(this::searchAlbums)
+                .a(SchedulerTransformers.maybeComputationTransformer())
+                .a(this::clearAlbumsOnLoad)
+                .a(this::showErrorOnSearch)
+                .a(namedItems -> showSearchResults(namedItems), throwable -> showLoadError(throwable));
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void showAlbums(List<NamedItem> namedItems) {
+        // Marks every item selected before display.
+        for (NamedItem item : namedItems)
+            item.setSelected(true);
+
+        view.showAlbums(namedItems);
+    }
+
+    @Override
+    public void showAlbumsWithTitle(List<NamedItem> items, String sortOrder) {
+        disposables.c();
+
+        // The same list instance is sorted in place and then shown.
+        b.a.b.b_2 disposable = b.a.a_2.a((d_2) emitter -> sortAlbums(sortOrder, items, emitter))
+                .a(this::clearAlbums)
+                .a(() -> showErrorOnSort())
+                .a(SchedulerTransformers.singleIoTransformer())
+                .a(() -> showSortedAlbums(items), throwable -> showErrorToast(throwable));
+
+        disposables.a(disposable);
+    }
+
+    @Override
+    public boolean onAlbumTap(AlbumAdapter adapter, int pos) {
+        NamedItem item = adapter.getItems().get(pos);
+        adapter.setSelectionMode(true);
+        item.setSelected(true);
+        adapter.c();
+
+        view.hideLoading();
+        ((ToastFragment) view).setToastEnabled(false);
+        return false;
+    }
+
+    @Override
+    public void detachView() {
+        // Afterwards any method reading view throws until attachView runs again.
+        disposables.a();
+        this.view = null;
+    }
+
+    @Override
+    public void updateAlbums(List<NamedItem> items) {
+        // Starts one repository delete per selected album and skips unselected ones. An empty
+        // selection does nothing and shows no message.
+        for (NamedItem item : items) {
+            if (item.isSelected()) {
+                // The view must still be attached, since the context is read from it for each
+                // item.
+                disposables.a(repository.deleteAlbum(((ToastFragment) view).l(), item, videoRepository)
+                        .a(SchedulerTransformers.singleComputationTransformer())
+                        .a(() -> onAlbumDeleted(), Throwable::printStackTrace));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+
+public class AppModule {
+    Context context;
+
+    public AppModule(Context context) {
+        this.context = context;
+    }
+
+    Context provideContext() {
+        return context;
+    }
+
+    LinearLayoutManager provideLayoutManager(Context context) {
+        return new LinearLayoutManager(context);
+    }
+
+    /**
+     * Returns a new container on every call, so each presenter built by DaggerAppComponent gets
+     * its own.
+     */
+    b.a.b.a_2 provideDisposables() {
+        return new b.a.b.a_2();
+    }
+}

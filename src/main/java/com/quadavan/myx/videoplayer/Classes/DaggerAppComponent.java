@@ -1,0 +1,188 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.quadavan.myx.videoplayer.Fragement.AlbumFragment;
+import com.quadavan.myx.videoplayer.Fragement.AlbumFragmentAccessor;
+import com.quadavan.myx.videoplayer.Fragement.VideoFragment;
+import com.quadavan.myx.videoplayer.Fragement.VideoFragmentAccessor;
+
+/**
+ * Wires presenters, repositories and layout managers. It is built only through Builder, which
+ * requires an AppModule.
+ */
+public final class DaggerAppComponent implements AppComponent {
+  private javax.a.a_2<
+          com.github.hiteshsondhi88.libffmpeg.c>
+      applicationComponent;
+
+  private javax.a.a_2<VideoRepository> repositoryProvider;
+
+  private javax.a.a_2<AlbumRepository> albumRepositoryProvider;
+
+  private AppModule appModule;
+
+  private ContextFactory contextFactory;
+
+  private DaggerAppComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    // Created first because the FFmpeg factory below takes it as input.
+    this.contextFactory = ContextFactory.create(builder.appModule);
+    this.applicationComponent =
+        a.a.a_2.a(FFmpegFactory.create(builder.repositoryModule, contextFactory));
+    this.appModule = builder.appModule;
+    this.repositoryProvider =
+        a.a.a_2.a(VideoRepositoryFactory.create(builder.applicationModule));
+    this.albumRepositoryProvider =
+        a.a.a_2.a(AlbumRepositoryFactory.create(builder.applicationModule));
+  }
+
+  @Override
+  public VideoFragmentInjector videoComponent(VideoPresenterModule m) {
+    return new VideoComponentImpl(m);
+  }
+
+  @Override
+  public AlbumFragmentInjector albumComponent(AlbumPresenterModule m) {
+    return new AlbumComponentImpl(m);
+  }
+
+  @Override
+  public void inject(ViMaxApplication application) {
+    injectViMaxApplication(application);
+  }
+
+  /**
+   * Builds a new LinearLayoutManager on every call, so each injected fragment gets its own.
+   */
+  private LinearLayoutManager provideLayoutManager() {
+    return LayoutManagerFactory.provideLayoutManager(
+        appModule, ContextFactory.provideNonNullContext(appModule));
+  }
+
+  /**
+   * Reads b() on the FFmpeg provider and hands the result to the application.
+   */
+  private ViMaxApplication injectViMaxApplication(ViMaxApplication instance) {
+    FfmpegInjector.injectFfmpeg(instance, applicationComponent.b());
+    return instance;
+  }
+
+  private final class AlbumComponentImpl implements AlbumFragmentInjector {
+    private AlbumPresenterModule module;
+
+    private AlbumComponentImpl(AlbumPresenterModule m) {
+      this.module = a.a.d.a(m);
+    }
+
+    /**
+     * Gives a new presenter with its own disposables container on every call; the repositories
+     * come from the component's providers.
+     */
+    private AlbumContract.AlbumPresenterContract albumPresenter() {
+      return AlbumPresenterFactory.providePresenter(
+          module,
+          DaggerAppComponent.this.albumRepositoryProvider.b(),
+          DaggerAppComponent.this.repositoryProvider.b(),
+          DisposablesFactory.provideNonNullDisposables(DaggerAppComponent.this.appModule));
+    }
+
+    @Override
+    public void injectAlbumFragment(AlbumFragment f) {
+      injectAlbumFragment2(f);
+    }
+
+    /**
+     * Each injection gives the fragment a new presenter and a new layout manager.
+     */
+    private AlbumFragment injectAlbumFragment2(AlbumFragment instance) {
+
+      AlbumFragmentAccessor.setAlbumListener(instance, albumPresenter());
+      AlbumFragmentAccessor.setLayoutManager(instance, provideLayoutManager());
+
+      return instance;
+    }
+  }
+
+  private final class VideoComponentImpl implements VideoFragmentInjector {
+    private VideoPresenterModule module;
+
+    private VideoComponentImpl(VideoPresenterModule m) {
+      this.module = a.a.d.a(m);
+    }
+
+    private VideoContract.VideoPresenterContract videoPresenter() {
+      return VideoPresenterFactory.providePresenter(
+          module,
+          DaggerAppComponent.this.repositoryProvider.b(),
+          DisposablesFactory.provideNonNullDisposables(DaggerAppComponent.this.appModule));
+    }
+
+    @Override
+    public void injectInto(VideoFragment f) {
+      injectVideoFragment(f);
+    }
+
+    /**
+     * Each injection gives the fragment a new presenter and a new layout manager.
+     */
+    private VideoFragment injectVideoFragment(VideoFragment instance) {
+
+      VideoFragmentAccessor.setCategoryAdapter(instance, videoPresenter());
+      VideoFragmentAccessor.setLayoutManager(instance, provideLayoutManager());
+
+      return instance;
+    }
+  }
+
+  /**
+   * repositoryModule holds the FFmpegModule and applicationModule holds the RepositoryModule; the
+   * field names don't match the types.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+
+    private FFmpegModule repositoryModule;
+
+    private RepositoryModule applicationModule;
+
+    private Builder() {}
+
+    public AppComponent build() {
+      // AppModule has no default because it carries the Context. The other two modules are created
+      // here if unset.
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new FFmpegModule();
+      }
+      if (applicationModule == null) {
+        this.applicationModule = new RepositoryModule();
+      }
+      return new DaggerAppComponent(this);
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = a.a.d.a(appModule);
+      return this;
+    }
+
+    public Builder applicationModule(RepositoryModule applicationModule) {
+      this.applicationModule = a.a.d.a(applicationModule);
+      return this;
+    }
+
+    public Builder repositoryModule(FFmpegModule repositoryModule) {
+      this.repositoryModule = a.a.d.a(repositoryModule);
+      return this;
+    }
+  }
+}

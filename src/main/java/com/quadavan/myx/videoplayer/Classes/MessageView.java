@@ -1,0 +1,8 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+public interface MessageView {
+    /**
+     * duration is passed through unchanged; the presenters here always send 0.
+     */
+    void showMessage(String message, int duration);
+}

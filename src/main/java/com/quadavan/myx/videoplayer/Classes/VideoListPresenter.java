@@ -1,0 +1,326 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import b.a.d_2;
+
+import com.quadavan.myx.videoplayer.Adapter.VideoAdapter;
+import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
+import com.quadavan.myx.videoplayer.R;
+import com.quadavan.myx.videoplayer.model.VideoItem;
+import com.quadavan.myx.videoplayer.model.VideoItemComparator;
+import com.quadavan.myx.videoplayer.util.SchedulerTransformers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Presenter for the video list. attachView must run before any other method, since nearly every
+ * method reads view. The view must also be a ToastFragment, or the casts throw ClassCastException.
+ */
+public class VideoListPresenter implements VideoContract.VideoPresenterContract {
+    private VideoRepository repository;
+    private VideoContract.VideoView2 view;
+    private b.a.b.a_2 disposables;
+
+    public VideoListPresenter(VideoRepository repository, b.a.b.a_2 disposables) {
+        this.repository = repository;
+        this.disposables = disposables;
+    }
+
+    /**
+     * The parameter is ignored; it only lets the method be passed as a method reference in
+     * showVideosWithTitle.
+     */
+    private void clearVideos(b.a.b.b_2 disposable) {
+        view.showVideos(new ArrayList<>());
+        view.showEmptyView();
+    }
+
+    /**
+     * Sorts the list in place, so the caller's list is the one later shown. Only "action_sort_asc"
+     * gives ascending order; any other value, including "action_sort_desc", gives descending. A
+     * null sortOrder throws NullPointerException.
+     */
+    private static void sortVideos(String sortOrder, List<VideoItem> videos, b.a.b_2 emitter) {
+        VideoItemComparator comparator = new VideoItemComparator();
+
+        if(sortOrder.equals("action_sort_asc"))
+            Collections.sort(videos, comparator);
+        else {
+            // Descending is a stable ascending sort then reversed, so tied items also swap: ties A
+            // then B come out as B, A.
+            Collections.sort(videos, comparator);
+            Collections.reverse(videos);
+        }
+
+        // Reached only after the reorder, so completion always follows a sorted list.
+        emitter.s_();
+    }
+
+    private void showErrorToast(Throwable t) {
+        view.showMessage(((ToastFragment) view).a(R.string.error), 0);
+    }
+
+    @Override
+    public void loadVideos() {
+        view.hideProgress();
+    }
+
+    /**
+     * Only bottom is read. A bottom of 10 or more shows loading3, so 10 shows it and 9 hides it.
+     */
+    @Override
+    public void setPadding(int bottom, int top, int right, int left) {
+        if (bottom >= 10)
+            view.showLoading3();
+        else
+            view.hideLoading3();
+    }
+
+
+    /**
+     * Takes the context from the view, so the view must still be attached when this runs.
+     */
+    private b.a.l<List<VideoItem>> queryVideos(String filename) {
+        Context context = ((ToastFragment) view).l();
+        return repository.searchVideos(context, filename);
+    }
+
+    /**
+     * Sends "action_update_data", the action handleIntent answers by calling attach again.
+     */
+    private static void sendUpdateBroadcast(Context context) {
+        Intent intent = new Intent("action_update_data");
+        android.support.v4.a.c.a(context).a(intent);
+    }
+
+    private void clearVideosOnLoad(b.a.b.b_2 disposable) {
+        view.showVideos(new ArrayList<>());
+        view.showEmptyView();
+    }
+
+    private void showLoadError(Throwable t) {
+        view.showMessage(((ToastFragment) view).l().getString(R.string.error), 0);
+    }
+
+    private void hideLoadingAfterDelete() {
+        view.showErrorView();
+    }
+
+
+    private void hideLoadingOnStart(b.a.b.b_2 disposable) {
+        view.showEmptyView();
+    }
+
+    private void showDeleteError(Throwable t) {
+        view.showMessage(t.toString(), 0);
+    }
+
+    private void showVideos2(List<VideoItem> videos) {
+        view.showVideos(videos);
+    }
+
+    private void hideLoadingOnSearchStart(b.a.b.b_2 disposable) {
+        view.showEmptyView();
+    }
+
+    private void showSearchError(Throwable t) {
+        view.showMessage(t.toString(), 0);
+    }
+
+    private void showSearchResults(List<VideoItem> videoItems) {
+        view.showVideos(videoItems);
+    }
+
+    private void hideLoadingOnSort() {
+        view.showErrorView();
+    }
+
+    private void showSortedVideos(List<VideoItem> videoItems2) {
+        view.showVideos(videoItems2);
+    }
+
+    private void hideLoadingOnLoad() {
+        view.showErrorView();
+    }
+
+    private void showLoadedVideos(List<VideoItem> videoItems) {
+        view.showVideos(videoItems);
+    }
+
+    // Load all videos matching the provided album name
+    @Override
+    public void attach(Context context) {
+        // With ALBUM_NAME in the bundle, only that album's videos load and the method returns
+        // early. A missing bundle or key falls through to loading every video.
+        Bundle bundle = ((android.support.v4.app.g) view).j();
+        if (bundle != null) {
+            String albumName = bundle.getString("ALBUM_NAME", null);
+            if (albumName != null) {
+
+                b.a.b.b_2 disposable = repository.getVideosByAlbum(context, albumName)
+                        .a(SchedulerTransformers.maybeComputationTransformer())
+                        .a(this::hideLoadingOnStart)
+                        .a(() -> hideLoadingOnSort())
+                        .a(this::showSortedVideos, throwable -> showDeleteError(throwable));
+                disposables.a(disposable);
+                return;
+            }
+        }
+
+        // Load all videos if no album name is provided
+        b.a.b.b_2 disposable = repository.getVideos(context)
+                .a(SchedulerTransformers.maybeComputationTransformer())
+                .a(this::hideLoadingOnSearchStart)
+                .a(() -> hideLoadingOnLoad())
+                .a(videos -> showLoadedVideos(videos), throwable -> showSearchError(throwable));
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void handleIntent(Context context, Intent intent) {
+        // A null action throws NullPointerException in the string switch, and unknown actions are
+        // ignored. The sort actions only set the title here.
+        switch (intent.getAction()) {
+            case "action_sort_asc":
+                view.showTitle("action_sort_asc");
+                break;
+
+            case "action_sort_desc":
+                view.showTitle("action_sort_desc");
+                break;
+
+            case "action_update_data":
+                attach(context);
+                break;
+
+            case "action_search":
+                // A missing SEARCH_QUERY extra passes null into search.
+                search(intent.getStringExtra("SEARCH_QUERY"));
+                break;
+        }
+    }
+
+    /**
+     * Leaves selection mode. It clears every item's selection before turning the mode off, then
+     * refreshes the adapter and re-enables toasts.
+     */
+    @Override
+    public void setAdapter(VideoAdapter adapter) {
+        for (VideoItem video : adapter.getItems())
+            video.setSelected(false);
+        adapter.setSelectionMode(false);
+        adapter.c();
+        view.showLoading();
+        ((ToastFragment) view).setToastEnabled(true);
+    }
+
+    @Override
+    public void attachView(VideoContract.VideoView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void addVideo(VideoItem video) {
+        // Toggles, so tapping a selected video deselects it.
+        video.setSelected(!video.isSelected());
+    }
+
+    /**
+     * The new subscription is added to disposables only after the c() call, so that call never
+     * reaches it.
+     */
+    public void search(String filename) {
+        disposables.c();
+
+        b.a.b.b_2 disposable = b.a.i.a(filename)
+                .b(this::queryVideos)
+                .a(SchedulerTransformers.maybeComputationTransformer())
+                .a(this::clearVideosOnLoad)
+                .a(this::hideLoadingOnSearch)
+                .a(videos -> showSearchResults(videos), throwable -> showLoadError(throwable));
+
+        disposables.a(disposable);
+    }
+
+    private void hideLoadingOnSearch() {
+        view.showErrorView();
+    }
+
+    @Override
+    public void showVideos(List<VideoItem> videoItems) {
+        for (VideoItem video : videoItems)
+            video.setSelected(true);
+        view.showVideos(videoItems);
+    }
+
+    @Override
+    public void showVideosWithTitle(List<VideoItem> videos, String sortOrder) {
+        disposables.c();
+
+        // The sort runs inside the chain, and on success the same list instance, now reordered, is
+        // shown.
+        b.a.b.b_2 disposable = b.a.a_2.a((d_2) emitter -> sortVideos(sortOrder, videos, emitter))
+                .a(SchedulerTransformers.singleIoTransformer())
+                .a(this::clearVideos)
+                .a(() -> hideLoadingAfterDelete())
+                .a(() -> showVideos2(videos), throwable -> showErrorToast(throwable));
+
+        disposables.a(disposable);
+    }
+
+    @Override
+    public boolean onVideoTap(VideoAdapter adapter, int pos) {
+        VideoItem video = adapter.getItems().get(pos);
+        adapter.setSelectionMode(true);
+        video.setSelected(true);
+        adapter.c();
+
+        view.hideLoading();
+        ((ToastFragment) view).setToastEnabled(false);
+        return false;
+    }
+
+    @Override
+    public void detachView() {
+        // Once view is null, any method that reads it throws until attachView runs again.
+        disposables.a();
+        this.view = null;
+    }
+
+    @Override
+    public void updateVideos(List<VideoItem> videos) {
+        int totalDeleted = 0;
+        int totalSelected = 0;
+
+        Context context = ((ToastFragment) view).l();
+
+        for (VideoItem video : videos) {
+            if (video.isSelected()) {
+                // Every selected video counts, even when its file is already gone.
+                totalSelected++;
+                File file = new File(video.getFilePath());
+                if (file.exists()) {
+                    // The repository delete is issued before the file delete and regardless of its
+                    // result. Its completion sends the update broadcast.
+                    disposables.a(repository.deleteVideoById(context, video.getUrl())
+                            .a(SchedulerTransformers.singleComputationTransformer())
+                            .a(() -> sendUpdateBroadcast(context), Throwable::printStackTrace));
+                    // Only a true result from File.delete counts, so the two totals can differ.
+                    if (file.delete())
+                        totalDeleted++;
+                }
+            }
+        }
+
+        // For example, 3 selected with one file missing and both others removed gives "Deleted 2/3
+        // videos".
+        String message = "Deleted " + String.valueOf(totalDeleted) + "/" + String.valueOf(totalSelected) + " videos";
+        view.showMessage(message, 0);
+    }
+}

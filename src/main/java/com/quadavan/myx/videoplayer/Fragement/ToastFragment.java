@@ -1,0 +1,21 @@
+package com.quadavan.myx.videoplayer.Fragement;
+
+import android.support.v4.app.g;
+import android.widget.Toast;
+
+import com.quadavan.myx.videoplayer.Classes.MessageView;
+
+public class ToastFragment extends g implements MessageView {
+
+
+  private boolean toastEnabled = true;
+
+  @Override
+  public void showMessage(String message, int length) {
+    Toast.makeText(l(), message, length).show();
+  }
+
+  public void setToastEnabled(boolean enabled) {
+    toastEnabled = enabled;
+  }
+}

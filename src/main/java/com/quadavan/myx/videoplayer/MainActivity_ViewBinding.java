@@ -1,0 +1,21 @@
+package com.quadavan.myx.videoplayer;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+/**
+ * Assigns mainPager from the source view using the id R.id.mainPager.
+ */
+public class MainActivity_ViewBinding
+        implements Unbinder {
+    private MainActivity target;
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.mainPager = b_2.a(source, R.id.mainPager, "field 'mainPager'", ViewPager.class);
+    }
+}

@@ -1,0 +1,166 @@
+package com.quadavan.myx.videoplayer;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.c;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f;
+import com.quadavan.myx.videoplayer.Fragement.FavouriteFragment;
+import com.quadavan.myx.videoplayer.Fragement.UnFavouriteFragment;
+
+import viewhelper.AdConfig;
+import viewhelper.AppHelper;
+
+/**
+ * Two-page screen: index 0 holds saved videos, index 1 favourites, with an optional banner ad.
+ */
+public class MyCreationActivity extends c implements View.OnClickListener {
+
+    private ViewPager viewPager;
+    private LinearLayout backButton;
+    private ImageView favouriteIcon, savedIcon;
+    private LinearLayout leftTab, rightTab;
+    private TextView titleText;
+    /**
+     * Stays null unless ads are on, the device is connected and building the request succeeds.
+     */
+    d_2 adRequest = null;
+
+    private void setupViewPager(ViewPager viewPager) {
+        TabPagerAdapter adapter = new TabPagerAdapter(f());
+        adapter.addFragment(new UnFavouriteFragment(), "saved ");
+        adapter.addFragment(new FavouriteFragment(), "favourite");
+        viewPager.setAdapter(adapter);
+    }
+
+    /**
+     * Position 0 highlights the savevideo icon, position 1 the favourite icon; other positions
+     * change nothing.
+     */
+    private void updateTabIcons(int position) {
+        if (position == 0) {
+            favouriteIcon.setImageResource(R.drawable.myx_silvermedia_favorite_btn);
+            savedIcon.setImageResource(R.drawable.myx_silvermedia_savevideo_click);
+        } else if (position == 1) {
+            savedIcon.setImageResource(R.drawable.myx_silvermedia_saved_btn);
+            favouriteIcon.setImageResource(R.drawable.myx_silvermedia_favourite_click);
+        }
+    }
+
+    private void setTabClickListeners() {
+        leftTab.setOnClickListener(this);
+        rightTab.setOnClickListener(this);
+    }
+
+    /**
+     * titleText and backButton must be found here because onCreate uses them right after.
+     */
+    void bindViews() {
+        titleText = (TextView) findViewById(R.id.page_title);
+        backButton = (LinearLayout) findViewById(R.id.top_back);
+
+        viewPager = (ViewPager) this.findViewById(R.id.simpleViewPager);
+        leftTab = (LinearLayout) this.findViewById(R.id.TabLeft);
+        rightTab = (LinearLayout) this.findViewById(R.id.TabRight);
+        setupViewPager(viewPager);
+        favouriteIcon = (ImageView) this.findViewById(R.id.favourite);
+        savedIcon = (ImageView) this.findViewById(R.id.saved);
+
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.myx_silvermedia_activity_my_creation);
+
+        bindViews();
+        titleText.setText(R.string.creation);
+        setTabClickListeners();
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                MyCreationActivity.this.finish();
+            }
+        });
+
+        viewPager.a(new ViewPager.f() {
+            @Override
+            public void a(int position) {
+                updateTabIcons(position);
+            }
+
+            @Override
+            public void a(int arg0, float arg1, int arg2) {
+
+            }
+
+            @Override
+            public void b(int arg0) {
+
+            }
+        });
+        // Uses the same gate as the start screen; the banner is only shown when both checks pass.
+        if (AppHelper.showAds && AppHelper.isConnected(this)) {
+            try {
+                this.adRequest = (new d_2.a_2()).a();
+            } catch (Exception e) {
+            }
+            loadBannerAd();
+        }
+    }
+
+    /**
+     * Makes the container visible, then adds a new banner view on each call. If a step throws, the
+     * container may stay visible with no ad in it.
+     */
+    public void loadBannerAd() {
+        try {
+            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.adView);
+            linearLayout.setVisibility(View.VISIBLE);
+            f adView = new f(this);
+            adView.setAdSize(e_2.g);
+            adView.setAdUnitId(AdConfig.useAltIds ? AdConfig.altBannerId : AdConfig.bannerId);
+            linearLayout.addView(adView);
+            adView.a(this.adRequest);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Only closes this screen.
+     */
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    /**
+     * Page indexes match the order of addFragment calls in setupViewPager.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.TabLeft:
+                viewPager.setCurrentItem(0);
+                favouriteIcon.setImageResource(R.drawable.myx_silvermedia_favorite_btn);
+                savedIcon.setImageResource(R.drawable.myx_silvermedia_savevideo_click);
+                break;
+            case R.id.TabRight:
+                viewPager.setCurrentItem(1);
+                savedIcon.setImageResource(R.drawable.myx_silvermedia_saved_btn);
+                favouriteIcon.setImageResource(R.drawable.myx_silvermedia_favourite_click);
+                break;
+            default:
+                break;
+        }
+    }
+}
