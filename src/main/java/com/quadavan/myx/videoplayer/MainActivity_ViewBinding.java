@@ -18,4 +18,13 @@ public class MainActivity_ViewBinding
 
         target.mainPager = b_2.a(source, R.id.mainPager, "field 'mainPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mainPager = null;
+    }
 }

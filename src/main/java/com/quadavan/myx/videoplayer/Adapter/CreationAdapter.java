@@ -14,7 +14,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Creationpreview_Activity;
-import com.quadavan.myx.videoplayer.MYX_SilverMedia_MoreVideoListActivity;
 import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
@@ -57,10 +56,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The subject argument is not used, and the subject extra always holds the app name. The file
-     * shared is the entry of paths at MYX_SilverMedia_MoreVideoListActivity.selectedPosition.
+     * The subject extra always holds the app name. The file shared is the entry of paths at
+     * position.
      */
-    private void shareVideo(String subject) {
+    private void shareVideo(int position) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         String type;
@@ -69,7 +68,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         // The extension comes from the full path, so ".../Video/clip.mp4" gives "mp4". An
         // extension MimeTypeMap does not know gives a null type.
-        String ext = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(folder.getAbsolutePath()+ "/" + paths.get(MYX_SilverMedia_MoreVideoListActivity.selectedPosition)).toString());
+        String ext = MimeTypeMap.getFileExtensionFromUrl(Uri.parse(folder.getAbsolutePath()+ "/" + paths.get(position)).toString());
         type = mime.getMimeTypeFromExtension(ext);
         intent.setType(type);
         intent.setAction(Intent.ACTION_SEND);
@@ -81,7 +80,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         intent.setType(type);
         // The stream URI is parsed from a plain file path with no scheme.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(folder.getAbsolutePath() + "/" + paths.get(MYX_SilverMedia_MoreVideoListActivity.selectedPosition)));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(folder.getAbsolutePath() + "/" + paths.get(position)));
         activity.startActivity(Intent.createChooser(intent, "Where you want to share?"));
 
     }
@@ -105,7 +104,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
     /**
      * creationVideo and shareButton are adapter fields, set by the most recently created view
-     * holder. postion is captured for the preview path.
+     * holder. postion is captured for the preview and share paths.
      */
     public void bindCreation(final CreationViewHolder holder, final int postion) {
         // Opens the preview screen for the video at this position
@@ -121,7 +120,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         this.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareVideo( " ");
+                shareVideo(postion);
             }
         });
     }

@@ -15,7 +15,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Fav_creation_Preview_Activity;
-import com.quadavan.myx.videoplayer.MYX_SilverMedia_MoreVideoListActivity;
 import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
@@ -48,13 +47,12 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
     }
 
 
-    // Shares the video selected in MYX_SilverMedia_MoreVideoListActivity
-    private void shareVideo(String s) {
+    // Shares the video at position, the row whose share button was tapped
+    private void shareVideo(int position) {
         Intent share = new Intent("android.intent.action.SEND");
 
-        // The index is MYX_SilverMedia_MoreVideoListActivity.j, not the tapped row, and must be
-        // within videoPaths. The MIME type comes from the file extension.
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))).toString()));
+        // The MIME type comes from the file extension.
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(position))).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -65,7 +63,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         }
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         share.setType(type);
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
 
     }
@@ -105,7 +103,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareVideo(" ");
+                shareVideo(i);
             }
         });
 

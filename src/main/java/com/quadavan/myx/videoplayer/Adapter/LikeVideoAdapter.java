@@ -15,7 +15,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Fav_creation_Preview_Activity;
-import com.quadavan.myx.videoplayer.MYX_SilverMedia_MoreVideoListActivity;
 import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
@@ -46,16 +45,14 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
     }
 
 
-    // Shares the video selected in MYX_SilverMedia_MoreVideoListActivity
-    private void shareVideo(String s) {
+    // Shares the video at position, the row whose share button was tapped
+    private void shareVideo(int position) {
 
         Intent share = new Intent("android.intent.action.SEND");
 
 
-        // The index comes from MYX_SilverMedia_MoreVideoListActivity.j, not the tapped row, so j
-        // must lie within videoPaths or get() throws. The extension is read from the joined path,
-        // e.g. "mp4" gives "video/mp4".
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))).toString()));
+        // The extension is read from the joined path, e.g. "mp4" gives "video/mp4".
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -67,7 +64,7 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
         share.setType(type);
 
         // This is the same entry used for the type, so the stream and its type stay in step.
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
 
@@ -107,7 +104,7 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareVideo(" ");
+                shareVideo(i);
             }
         });
     }

@@ -15,7 +15,6 @@ import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Creationpreview_Activity;
-import com.quadavan.myx.videoplayer.MYX_SilverMedia_MoreVideoListActivity;
 import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
@@ -43,14 +42,12 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         this.inflater = LayoutInflater.from(activity);
     }
 
-    // Shares the video selected in MYX_SilverMedia_MoreVideoListActivity
-    private void shareVideo(String s) {
+    // Shares the video at position, the row whose share button was tapped
+    private void shareVideo(int position) {
         Intent share = new Intent("android.intent.action.SEND");
 
-        // The entry is chosen by MYX_SilverMedia_MoreVideoListActivity.j, not the tapped row, so j
-        // must be a valid index into videoPaths. The extension gives the type, e.g. "mp4" yields
-        // "video/mp4".
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))).toString()));
+        // The extension gives the type, e.g. "mp4" yields "video/mp4".
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(position))).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -62,7 +59,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         share.setType(type);
 
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(MYX_SilverMedia_MoreVideoListActivity.j))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
     }
 
@@ -101,7 +98,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareVideo(" ");
+                shareVideo(i);
             }
         });
     }

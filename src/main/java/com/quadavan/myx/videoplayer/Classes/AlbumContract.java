@@ -29,7 +29,7 @@ public interface AlbumContract {
         void hideProgress();
     }
 
-    interface AlbumPresenter extends MvpPresenter<AlbumView> {
+    interface AlbumPresenterContract extends MvpPresenter<AlbumView> {
         boolean onAlbumTap(AlbumAdapter adapter, int position);
 
         void loadAlbums();

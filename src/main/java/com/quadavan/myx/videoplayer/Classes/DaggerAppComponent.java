@@ -118,7 +118,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.module = a.a.d.a(m);
     }
 
-    private VideoContract.VideoPresenterContract videoPresenter() {
+    private VideoContract.VideoPresenter videoPresenter() {
       return VideoPresenterFactory.providePresenter(
           module,
           DaggerAppComponent.this.repositoryProvider.b(),
@@ -175,12 +175,12 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder applicationModule(RepositoryModule applicationModule) {
+    public Builder repositoryModule(RepositoryModule applicationModule) {
       this.applicationModule = a.a.d.a(applicationModule);
       return this;
     }
 
-    public Builder repositoryModule(FFmpegModule repositoryModule) {
+    public Builder ffmpegModule(FFmpegModule repositoryModule) {
       this.repositoryModule = a.a.d.a(repositoryModule);
       return this;
     }

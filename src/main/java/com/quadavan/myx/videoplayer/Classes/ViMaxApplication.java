@@ -78,6 +78,7 @@ public class ViMaxApplication extends Application {
         appComponent = createAppComponent();
         appComponent.inject(this);
         this.initFfmpeg();
+        viewhelper.AppHelper.loadAppList(this);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quadavan.myx.videoplayer.Adapter.VideoAdapter;
-import com.quadavan.myx.videoplayer.model.VideoEntry;
+import com.quadavan.myx.videoplayer.model.VideoFile;
 
 import java.util.List;
 
@@ -26,20 +26,20 @@ public interface VideoContract {
 
         void setAdapter(VideoAdapter adapter);
 
-        void addVideo(VideoEntry videoEntry);
+        void addVideo(VideoFile videoEntry);
 
-        void showVideos(List<VideoEntry> videoList);
+        void showVideos(List<VideoFile> videoList);
 
-        void showVideosWithTitle(List<VideoEntry> videoList, String title);
+        void showVideosWithTitle(List<VideoFile> videoList, String title);
 
-        void updateVideos(List<VideoEntry> videoList);
+        void updateVideos(List<VideoFile> videoList);
     }
 
     interface VideoView2 extends LoadingView {
 
         void showTitle(String str);
 
-        void showVideos(List<VideoEntry> videoList);
+        void showVideos(List<VideoFile> videoList);
 
         void showEmptyView();
 

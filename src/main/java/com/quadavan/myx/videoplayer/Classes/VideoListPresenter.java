@@ -9,8 +9,8 @@ import b.a.d_2;
 import com.quadavan.myx.videoplayer.Adapter.VideoAdapter;
 import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
 import com.quadavan.myx.videoplayer.R;
-import com.quadavan.myx.videoplayer.model.VideoItem;
-import com.quadavan.myx.videoplayer.model.VideoItemComparator;
+import com.quadavan.myx.videoplayer.model.VideoFile;
+import com.quadavan.myx.videoplayer.model.VideoFileComparator;
 import com.quadavan.myx.videoplayer.util.SchedulerTransformers;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.List;
  * Presenter for the video list. attachView must run before any other method, since nearly every
  * method reads view. The view must also be a ToastFragment, or the casts throw ClassCastException.
  */
-public class VideoListPresenter implements VideoContract.VideoPresenterContract {
+public class VideoListPresenter implements VideoContract.VideoPresenter {
     private VideoRepository repository;
     private VideoContract.VideoView2 view;
     private b.a.b.a_2 disposables;
@@ -46,8 +46,8 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
      * gives ascending order; any other value, including "action_sort_desc", gives descending. A
      * null sortOrder throws NullPointerException.
      */
-    private static void sortVideos(String sortOrder, List<VideoItem> videos, b.a.b_2 emitter) {
-        VideoItemComparator comparator = new VideoItemComparator();
+    private static void sortVideos(String sortOrder, List<VideoFile> videos, b.a.b_2 emitter) {
+        VideoFileComparator comparator = new VideoFileComparator();
 
         if(sortOrder.equals("action_sort_asc"))
             Collections.sort(videos, comparator);
@@ -86,7 +86,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
     /**
      * Takes the context from the view, so the view must still be attached when this runs.
      */
-    private b.a.l<List<VideoItem>> queryVideos(String filename) {
+    private b.a.l<List<VideoFile>> queryVideos(String filename) {
         Context context = ((ToastFragment) view).l();
         return repository.searchVideos(context, filename);
     }
@@ -121,7 +121,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
         view.showMessage(t.toString(), 0);
     }
 
-    private void showVideos2(List<VideoItem> videos) {
+    private void showVideos2(List<VideoFile> videos) {
         view.showVideos(videos);
     }
 
@@ -133,7 +133,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
         view.showMessage(t.toString(), 0);
     }
 
-    private void showSearchResults(List<VideoItem> videoItems) {
+    private void showSearchResults(List<VideoFile> videoItems) {
         view.showVideos(videoItems);
     }
 
@@ -141,7 +141,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
         view.showErrorView();
     }
 
-    private void showSortedVideos(List<VideoItem> videoItems2) {
+    private void showSortedVideos(List<VideoFile> videoItems2) {
         view.showVideos(videoItems2);
     }
 
@@ -149,7 +149,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
         view.showErrorView();
     }
 
-    private void showLoadedVideos(List<VideoItem> videoItems) {
+    private void showLoadedVideos(List<VideoFile> videoItems) {
         view.showVideos(videoItems);
     }
 
@@ -212,7 +212,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
      */
     @Override
     public void setAdapter(VideoAdapter adapter) {
-        for (VideoItem video : adapter.getItems())
+        for (VideoFile video : adapter.getItems())
             video.setSelected(false);
         adapter.setSelectionMode(false);
         adapter.c();
@@ -226,7 +226,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
     }
 
     @Override
-    public void addVideo(VideoItem video) {
+    public void addVideo(VideoFile video) {
         // Toggles, so tapping a selected video deselects it.
         video.setSelected(!video.isSelected());
     }
@@ -253,14 +253,14 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
     }
 
     @Override
-    public void showVideos(List<VideoItem> videoItems) {
-        for (VideoItem video : videoItems)
+    public void showVideos(List<VideoFile> videoItems) {
+        for (VideoFile video : videoItems)
             video.setSelected(true);
         view.showVideos(videoItems);
     }
 
     @Override
-    public void showVideosWithTitle(List<VideoItem> videos, String sortOrder) {
+    public void showVideosWithTitle(List<VideoFile> videos, String sortOrder) {
         disposables.c();
 
         // The sort runs inside the chain, and on success the same list instance, now reordered, is
@@ -276,7 +276,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
 
     @Override
     public boolean onVideoTap(VideoAdapter adapter, int pos) {
-        VideoItem video = adapter.getItems().get(pos);
+        VideoFile video = adapter.getItems().get(pos);
         adapter.setSelectionMode(true);
         video.setSelected(true);
         adapter.c();
@@ -294,13 +294,13 @@ public class VideoListPresenter implements VideoContract.VideoPresenterContract 
     }
 
     @Override
-    public void updateVideos(List<VideoItem> videos) {
+    public void updateVideos(List<VideoFile> videos) {
         int totalDeleted = 0;
         int totalSelected = 0;
 
         Context context = ((ToastFragment) view).l();
 
-        for (VideoItem video : videos) {
+        for (VideoFile video : videos) {
             if (video.isSelected()) {
                 // Every selected video counts, even when its file is already gone.
                 totalSelected++;

@@ -14,7 +14,7 @@ public final class VideoFragmentAccessor {
         fragment.layoutManager =layoutManager;
 
     }
-    public static void setCategoryAdapter(VideoFragment fragment, VideoContract.VideoPresenterContract adapter)
+    public static void setCategoryAdapter(VideoFragment fragment, VideoContract.VideoPresenter adapter)
     {
         fragment.presenter = adapter;
     }

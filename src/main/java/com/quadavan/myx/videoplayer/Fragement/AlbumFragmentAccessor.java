@@ -2,17 +2,17 @@ package com.quadavan.myx.videoplayer.Fragement;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.quadavan.myx.videoplayer.Classes.AlbumContract.AlbumPresenter;
+import com.quadavan.myx.videoplayer.Classes.AlbumContract.AlbumPresenterContract;
 
-public final class AlbumFragmentInjector {
+public final class AlbumFragmentAccessor {
 
-  public AlbumFragmentInjector(){}
+  public AlbumFragmentAccessor(){}
 
   public static void setLayoutManager(AlbumFragment fragment, LinearLayoutManager layoutManager){
     fragment.layoutManager = layoutManager;
   }
 
-  public static void setAlbumListener(AlbumFragment fragment, AlbumPresenter albumPresenter){
+  public static void setAlbumListener(AlbumFragment fragment, AlbumPresenterContract albumPresenter){
     fragment.presenter = albumPresenter;
   }
 }

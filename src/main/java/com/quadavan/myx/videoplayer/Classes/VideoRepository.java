@@ -1,0 +1,60 @@
+package com.quadavan.myx.videoplayer.Classes;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.quadavan.myx.videoplayer.model.VideoFile;
+import com.quadavan.myx.videoplayer.util.TimeFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the device's videos from the media store. Each VideoFile's url is its media store entry.
+ */
+public class VideoRepository {
+    private static final String[] PROJECTION = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
+            MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DURATION};
+
+    public b.a.i<List<VideoFile>> getVideos(Context context) {
+        return query(context, null, null);
+    }
+
+    public b.a.i<List<VideoFile>> getVideosByAlbum(Context context, String albumName) {
+        return query(context, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{albumName});
+    }
+
+    public b.a.l<List<VideoFile>> searchVideos(Context context, String title) {
+        return query(context, MediaStore.Video.Media.TITLE + " LIKE ?", new String[]{"%" + title + "%"});
+    }
+
+    public b.a.a_2 deleteVideoById(Context context, String url) {
+        return b.a.a_2.a((b.a.d_2) emitter -> {
+            context.getContentResolver().delete(Uri.parse(url), null, null);
+            emitter.s_();
+        });
+    }
+
+    /**
+     * The query runs when the result is subscribed to, on the subscribing thread.
+     */
+    private b.a.i<List<VideoFile>> query(Context context, String selection, String[] args) {
+        return b.a.i.a(context).b(c -> b.a.i.a(readVideos(c, selection, args)));
+    }
+
+    List<VideoFile> readVideos(Context context, String selection, String[] args) {
+        List<VideoFile> videos = new ArrayList<>();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = context.getContentResolver().query(uri, PROJECTION, selection, args, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                String url = ContentUris.withAppendedId(uri, cursor.getLong(0)).toString();
+                videos.add(new VideoFile(url, cursor.getString(1), cursor.getString(2),
+                        TimeFormatter.formatDuration(cursor.getString(3))));
+            }
+        }
+        return videos;
+    }
+}

@@ -1,0 +1,60 @@
+package viewhelper;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.f;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+public class AppHelper {
+    public static boolean showAds = true;
+    public static ArrayList<AppItem> appList = new ArrayList<>();
+    public static f firstAd;
+    public static f secondAd;
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void loadAds(Context context) {
+        firstAd = loadBanner(context);
+        secondAd = loadBanner(context);
+    }
+
+    private static f loadBanner(Context context) {
+        f adView = new f(context);
+        adView.setAdSize(e_2.g);
+        adView.setAdUnitId(AdConfig.useAltIds ? AdConfig.altBannerId : AdConfig.bannerId);
+        adView.a(new d_2.a_2().a());
+        return adView;
+    }
+
+    /**
+     * Reads the promoted apps from the asset apps.json, a list of {"name", "package", "icon"}.
+     */
+    public static void loadAppList(Context context) {
+        appList.clear();
+        try (InputStream in = context.getAssets().open("apps.json")) {
+            JSONArray apps = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = 0; i < apps.length(); i++) {
+                JSONObject app = apps.getJSONObject(i);
+                appList.add(new AppItem(app.getString("name"), app.getString("package"), app.getString("icon")));
+            }
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the support library's FragmentActivity: an activity owning one fragment manager.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+    private l fragments;
+
+    public l f() {
+        if (fragments == null) {
+            fragments = new l(this);
+        }
+        return fragments;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fragments != null) {
+            fragments.destroyAll();
+        }
+        super.onDestroy();
+    }
+}
