@@ -26,4 +26,10 @@ public class f extends View {
 
     public void destroy() {
     }
+
+    /** With no ad, the view takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
