@@ -39,7 +39,7 @@ public final class ButterKnife {
                 throw new RuntimeException("Unable to create binding " + binding.getName(), e);
             }
         }
-        return new Unbinder() {
+        return () -> {
         };
     }
 }

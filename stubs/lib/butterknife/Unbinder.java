@@ -1,8 +1,6 @@
-// Stand-in for ButterKnife's Unbinder. unbind() has an empty default because some bindings
-// (MainActivity_ViewBinding) have nothing to release.
+// Stand-in for ButterKnife's Unbinder: releases what a binding set.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-    }
+    void unbind();
 }
