@@ -69,11 +69,6 @@ public class RecyclerView extends ViewGroup {
         dataChanged();
     }
 
-    @SuppressWarnings("rawtypes")
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     /** The holder of a row view (null if it is not a row of this list). */
     public ViewHolder b(View child) {
         for (ViewHolder holder : holders) {
