@@ -50,6 +50,6 @@ public class g {
         return view;
     }
 
-    public void onDestroy() {
+    public void onDestroyView() {
     }
 }

@@ -41,18 +41,25 @@ public class l {
         }
         r last = backStack.remove(backStack.size() - 1);
         for (g f : last.added) {
-            if (f.view != null && f.view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) f.view.getParent()).removeView(f.view);
-            }
             fragments.remove(f);
-            f.onDestroy();
+            destroyView(f);
         }
         for (g f : last.removed) {
-            if (f.view != null && f.view.getParent() == null) {
-                f.container.addView(f.view);
-            }
+            attach(f, f.container);
         }
         return true;
+    }
+
+    /** Takes the fragment's view off screen and ends it; a later attach makes a new one. */
+    static void destroyView(g fragment) {
+        if (fragment.view == null) {
+            return;
+        }
+        if (fragment.view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+        }
+        fragment.view = null;
+        fragment.onDestroyView();
     }
 
     void destroyAll() {
@@ -60,7 +67,7 @@ public class l {
         fragments.clear();
         backStack.clear();
         for (g f : all) {
-            f.onDestroy();
+            destroyView(f);
         }
     }
 }

@@ -53,7 +53,7 @@ public class r {
             if (op.replace()) {
                 for (g old : new ArrayList<>(manager.fragments)) {
                     if (old.view != null && old.view.getParent() == container) {
-                        container.removeView(old.view);
+                        l.destroyView(old);
                         removed.add(old);
                     }
                 }

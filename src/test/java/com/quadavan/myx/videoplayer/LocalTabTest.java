@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.util.Arrays;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Local tab of MainActivity: albums, an album's videos, selection, back-to-top, broadcasts. */
+/** The Local tab of MainActivity: albums, an album's videos, selection, back-to-top, sort and search. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalTabTest {
     private Activity a;
@@ -68,8 +69,9 @@ public class LocalTabTest {
         return s;
     }
 
-    private void send(String action, String query) {
-        android.support.v4.a.c.a(a).a(new Intent(action).putExtra("SEARCH_QUERY", query));
+    private void search(String query) {
+        ((EditText) a.findViewById(R.id.etSearch)).setText(query);
+        click(R.id.btnSearch);
     }
 
     private static final String S = "00:00:01";
@@ -168,25 +170,29 @@ public class LocalTabTest {
     }
 
     @Test
-    public void broadcastsSortSearchAndReload() throws Exception {
+    public void controlsSortAndSearchOnlyTheListOnScreen() throws Exception {
         putVideo("Movies", "a.mp4");
         putVideo("Movies", "b.mp4");
         putVideo("Clips", "c.mp4");
         open();
-        send("action_sort_desc", null);
+        click(R.id.btnSortDesc);
         expect("Movies", "2 videos", "Clips", "1 videos");
-        send("action_sort_asc", null);
+        click(R.id.btnSortAsc);
         expect("Clips", "1 videos", "Movies", "2 videos");
-        send("action_search", "Mov");
+        search("Mov");
         expect("Movies", "2 videos");
         tap(0, false);
         expect("a", S, "b", S);
-        send("action_sort_desc", null);
+        click(R.id.btnSortDesc);
         expect("b", S, "a", S);
+        click(R.id.btnSortAsc);
+        expect("a", S, "b", S);
         putVideo("Movies", "d.mp4");
-        send("action_update_data", null);
+        android.support.v4.a.c.a(a).a(new Intent("action_update_data"));
         expect("a", S, "b", S, "d", S);
-        send("action_search", "b");
+        search("b");
         expect("b", S);
+        a.onBackPressed();
+        expect("Clips", "1 videos", "Movies", "3 videos");
     }
 }

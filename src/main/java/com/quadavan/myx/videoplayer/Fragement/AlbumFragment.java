@@ -103,9 +103,9 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         presenter.detachView();
         ((ViMaxApplication) n().getApplication()).clearAlbumComponent();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -10,17 +10,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.quadavan.myx.videoplayer.Classes.LoadingView;
+import com.quadavan.myx.videoplayer.R;
 import com.quadavan.myx.videoplayer.util.ItemClickSupport;
 
 /**
  * What the album and video lists share: the list with its clicks and scrolling, the selection bar
- * llHidden, the back-to-top button and the local broadcasts that sort, search and reload the list.
+ * llHidden, the back-to-top button, the search and sort controls and the local broadcasts that
+ * sort, search and reload the list, which only the list on screen answers.
  */
 abstract class MediaListFragment extends ToastFragment implements LoadingView {
     LinearLayout llHidden;
@@ -47,7 +50,16 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
     View bind(LayoutInflater inflater, ViewGroup container, int layout) {
         View view = inflater.inflate(layout, container, false);
         unbinder = ButterKnife.bind(this, view);
+        EditText search = view.findViewById(R.id.etSearch);
+        view.findViewById(R.id.btnSearch).setOnClickListener(v ->
+                send(new Intent("action_search").putExtra("SEARCH_QUERY", search.getText().toString())));
+        view.findViewById(R.id.btnSortAsc).setOnClickListener(v -> send(new Intent("action_sort_asc")));
+        view.findViewById(R.id.btnSortDesc).setOnClickListener(v -> send(new Intent("action_sort_desc")));
         return view;
+    }
+
+    private void send(Intent intent) {
+        android.support.v4.a.c.a(l()).a(intent);
     }
 
     /**
@@ -98,9 +110,9 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         android.support.v4.a.c.a(l()).unregisterReceiver(receiver);
         unbinder.unbind();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

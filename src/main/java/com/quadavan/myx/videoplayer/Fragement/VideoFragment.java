@@ -107,9 +107,9 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         presenter.detachView();
         ((ViMaxApplication) n().getApplication()).clearVideoFragmentInjector();
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
