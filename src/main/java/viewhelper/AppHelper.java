@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.f;
+import com.quadavan.myx.videoplayer.Classes.TextDownloader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +15,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 public class AppHelper {
@@ -48,7 +48,7 @@ public class AppHelper {
     public static void loadAppList(Context context) {
         appList.clear();
         try (InputStream in = context.getAssets().open("apps.json")) {
-            JSONArray apps = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            JSONArray apps = new JSONArray(TextDownloader.readText(in));
             for (int i = 0; i < apps.length(); i++) {
                 JSONObject app = apps.getJSONObject(i);
                 appList.add(new AppItem(app.getString("name"), app.getString("package"), app.getString("icon")));

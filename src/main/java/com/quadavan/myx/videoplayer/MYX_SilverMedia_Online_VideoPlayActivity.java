@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Random;
+import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -478,9 +478,8 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
         ic_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Runs whatever the last button set: 0 before save or like was tapped (download to
-                // Video, then open the share chooser), 1 after save (download only), 2 after like
-                // (save into LikeVideo).
+                // Share is 0: download to Video, then open the share chooser.
+                actionType = 0;
                 handleAction(actionType);
             }
         });
@@ -582,13 +581,7 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                     JSONArray dataArray = jsonObject.getJSONArray("data");
                     for(int i=0; i < dataArray.length();i++){
 
-                        // A new Random is drawn on every pass and picks any index, so the list
-                        // gets exactly as many items as the array has, but entries can repeat and
-                        // some may never appear.
-                        Random random = new Random();
-                        int index = random.nextInt(dataArray.length());
-
-                        JSONObject categoryObject = dataArray.getJSONObject(index);
+                        JSONObject categoryObject = dataArray.getJSONObject(i);
                         String label = categoryObject.getString("label");
                         String url = categoryObject.getString("url");
                         String thumbUrl = categoryObject.getString("image");
@@ -596,6 +589,8 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                         // the list afterwards, in onPostExecute.
                         videoItems.add(new VideoItem(url,label,thumbUrl));
                     }
+                    // Each video of the category once, in a random order.
+                    Collections.shuffle(videoItems);
 
                 } catch (final JSONException e) {
                     // Toasts must be shown from the UI thread, hence runOnUiThread from

@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -145,7 +146,7 @@ public class VideoStatusTest {
                 shadowOf((VideoView) p.findViewById(R.id.online_videoview)).getVideoPath());
         RecyclerView row = p.findViewById(R.id.inner_video_recycler);
         waitFor(() -> texts(row).size() == 2);
-        assertTrue(asList("clown", "juggler").containsAll(texts(row)));
+        assertEquals(new HashSet<>(asList("clown", "juggler")), new HashSet<>(texts(row)));
         View v = row.getChildAt(1);
         float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -171,10 +172,14 @@ public class VideoStatusTest {
     }
 
     @Test
-    public void shareDownloadsAndOpensAChooser() throws Exception {
-        player().findViewById(R.id.ic_share).performClick();
+    public void shareDownloadsAndOpensAChooserAlsoAfterLike() throws Exception {
+        MYX_SilverMedia_Online_VideoPlayActivity p = player();
+        p.findViewById(R.id.ic_share).performClick();
         assertSendChooser(nextStarted(), null);
         waitFor(() -> served(saved));
+        p.findViewById(R.id.like_btn).performClick();
+        p.findViewById(R.id.ic_share).performClick();
+        assertSendChooser(nextStarted(), null);
     }
 
     void assertSendChooser(Intent c, String pkg) {

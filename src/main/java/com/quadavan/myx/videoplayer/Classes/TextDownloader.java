@@ -20,20 +20,27 @@ public class TextDownloader {
                 if (status < 200 || status > 299) {
                     return null;
                 }
-                InputStream in = connection.getInputStream();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = connection.getInputStream()) {
+                    return readText(in);
                 }
-                in.close();
-                return out.toString("UTF-8");
             } finally {
                 connection.disconnect();
             }
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * Reads the stream to its end as UTF-8 text.
+     */
+    public static String readText(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toString("UTF-8");
     }
 }
