@@ -17,10 +17,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.quadavan.myx.videoplayer.Adapter.CreationAdapter;
+import com.quadavan.myx.videoplayer.Adapter.FavoriteVideoAdapter;
+import com.quadavan.myx.videoplayer.Adapter.LikeVideoAdapter;
+import com.quadavan.myx.videoplayer.Adapter.VideoAdapter2;
 import com.quadavan.myx.videoplayer.Classes.VideoFileFilter;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -147,6 +153,35 @@ public class MyCreationTest {
             act.findViewById(ids[0]).performClick();
             RecyclerView rv = list(act, ids[1], 2);
             assertEquals(tap(rv, 1, R.id.creation_video).getStringExtra("path"), shared(rv, 1));
+        }
+    }
+
+    // C3/C5 in a list that creates rows before it binds them: each row opens and shares its own file.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rowsBoundAfterOthersWereCreatedActForThemselves() throws Exception {
+        ArrayList<String> names = new ArrayList<>(List.of("a.mp4", "b.mp4"));
+        String saved = putVideo("Video", "a.mp4").getAbsolutePath();
+        String liked = putVideo("LikeVideo", "a.mp4").getAbsolutePath();
+        MyCreationActivity act = creation();
+        RecyclerView.Adapter[] adapters = {new CreationAdapter(act, names, ""), new LikeVideoAdapter(act, names, ""),
+                new VideoAdapter2(build(MYX_SilverMedia_Creationpreview_Activity.class,
+                        new Intent().putExtra("path", saved)), names, ""),
+                new FavoriteVideoAdapter(build(MYX_SilverMedia_Fav_creation_Preview_Activity.class,
+                        new Intent().putExtra("path", liked)), names, "")};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView rv = new RecyclerView(act);
+            RecyclerView.ViewHolder[] rows = {adapter.onCreateViewHolder(rv, 0), adapter.onCreateViewHolder(rv, 0)};
+            for (int i = 0; i < 2; i++) {
+                adapter.onBindViewHolder(rows[i], i);
+            }
+            for (int i = 0; i < 2; i++) {
+                rows[i].itemView.findViewById(R.id.creation_video).performClick();
+                assertTrue(nextStarted().getStringExtra("path").endsWith("/" + names.get(i)));
+                rows[i].itemView.findViewById(R.id.share_creation).performClick();
+                Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+                assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/" + names.get(i)));
+            }
         }
     }
 

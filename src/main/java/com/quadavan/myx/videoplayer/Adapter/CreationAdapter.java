@@ -27,10 +27,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
     Activity activity;
     LayoutInflater inflater;
     public ArrayList<String> paths;
-    ImageView  deleteButton;
-    ImageView creationVideo;
-    ImageView shareButton;
-    ImageView playButton;
     String listUrl;
     /**
      * Built once per adapter. Preview and share start from this folder, and deleteVideo rebuilds
@@ -103,12 +99,12 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * creationVideo and shareButton are adapter fields, set by the most recently created view
-     * holder. postion is captured for the preview and share paths.
+     * creationVideo and shareButton are the holder's own views. postion is captured for the
+     * preview and share paths.
      */
     public void bindCreation(final CreationViewHolder holder, final int postion) {
         // Opens the preview screen for the video at this position
-        this.creationVideo.setOnClickListener(new View.OnClickListener() {
+        holder.creationVideo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(holder.a.getContext(), MYX_SilverMedia_Creationpreview_Activity.class);
 
@@ -117,7 +113,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
             }
         });
 
-        this.shareButton.setOnClickListener(new View.OnClickListener() {
+        holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 shareVideo(postion);
@@ -143,10 +139,13 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stores its views in the enclosing adapter's fields and puts a confirmation dialog on the
-     * delete button.
+     * Keeps its own views and puts a confirmation dialog on the delete button.
      */
     public class CreationViewHolder extends RecyclerView.ViewHolder {
+        ImageView  deleteButton;
+        ImageView creationVideo;
+        ImageView shareButton;
+        ImageView playButton;
         @SuppressLint({"WrongViewCast"})
         public CreationViewHolder(View v) {
             super(v);

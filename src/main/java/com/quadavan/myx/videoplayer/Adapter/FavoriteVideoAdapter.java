@@ -33,7 +33,6 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
     File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/");
     LayoutInflater inflater;
     String label;
-    ImageView thumbnail, playButton, deleteButton, shareButton;
 
     /**
      * Only the preview activity can host this adapter; it is kept as a plain Activity for dialogs,
@@ -86,9 +85,8 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindListeners(final FavoriteVideoViewHolder favoriteVideoViewHolder, final int i) {
-        // The thumbnail and share fields belong to the adapter and hold the views from the most
-        // recently built holder.
-        thumbnail.setOnClickListener(new View.OnClickListener() {
+        // The thumbnail and share fields belong to favoriteVideoViewHolder.
+        favoriteVideoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(favoriteVideoViewHolder.itemView.getContext(), MYX_SilverMedia_Fav_creation_Preview_Activity.class);
                 intent.putExtra("path", FavoriteVideoAdapter.this.videoFolder.getAbsolutePath() + "/" + FavoriteVideoAdapter.this.videoPaths.get(i));
@@ -100,7 +98,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         });
 
 
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        favoriteVideoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareVideo(i);
@@ -132,11 +130,13 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class FavoriteVideoViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail, playButton, deleteButton, shareButton;
+
         @SuppressLint("WrongViewCast")
         public FavoriteVideoViewHolder(View view) {
             super(view);
 
-            // These overwrite the adapter-wide view fields for every holder built.
+            // Each holder keeps its own views.
             thumbnail = view.findViewById(R.id.creation_video);
             playButton = view.findViewById(R.id.play);
             shareButton = view.findViewById(R.id.share_creation);

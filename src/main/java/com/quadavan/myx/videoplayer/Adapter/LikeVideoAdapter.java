@@ -34,8 +34,6 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
     File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/");
     LayoutInflater inflater;
     String label;
-    ImageView thumbnail, playButton, deleteButton;
-    private ImageView shareButton;
 
     public LikeVideoAdapter(Activity activity, ArrayList<String> videoPaths, String label) {
         this.activity = activity;
@@ -88,9 +86,8 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindListeners(final LikeVideoViewHolder likeVideoViewHolder, final int i) {
-        // Listeners go on the adapter fields, which hold the views of the most recently built
-        // holder, not necessarily likeVideoViewHolder's.
-        thumbnail.setOnClickListener(new View.OnClickListener() {
+        // Listeners go on likeVideoViewHolder's own views.
+        likeVideoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(likeVideoViewHolder.itemView.getContext(), MYX_SilverMedia_Fav_creation_Preview_Activity.class);
@@ -101,7 +98,7 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
         });
 
 
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        likeVideoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareVideo(i);
@@ -132,11 +129,14 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class LikeVideoViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail, playButton, deleteButton;
+        private ImageView shareButton;
+
         @SuppressLint("WrongViewCast")
         public LikeVideoViewHolder(View view) {
             super(view);
 
-            // Each new holder overwrites these adapter-wide references.
+            // Each holder keeps its own views.
             thumbnail = view.findViewById(R.id.creation_video);
             playButton = view.findViewById(R.id.play);
             deleteButton = view.findViewById(R.id.delete_video_creation);

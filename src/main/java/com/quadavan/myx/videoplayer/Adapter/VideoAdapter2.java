@@ -33,7 +33,6 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
      */
     File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video/");
     String label;
-    ImageView thumbnail, playButton, deleteButton, shareButton;
 
     public VideoAdapter2(android.support.v4.app.h activity, ArrayList<String> videoPaths, String label) {
         this.activity = activity;
@@ -81,9 +80,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
     }
 
     public void bindListeners(final VideoViewHolder videoViewHolder, final int i) {
-        // Listeners attach to the adapter fields, which the last built holder assigned, not to
-        // videoViewHolder's own views.
-        thumbnail.setOnClickListener(new View.OnClickListener() {
+        // Listeners attach to videoViewHolder's own views.
+        videoViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent(videoViewHolder.itemView.getContext(), MYX_SilverMedia_Creationpreview_Activity.class);
                 intent.putExtra("path", VideoAdapter2.this.videoFolder.getAbsolutePath() + "/" + VideoAdapter2.this.videoPaths.get(i));
@@ -95,7 +93,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         });
 
 
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        videoViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 shareVideo(i);
@@ -125,11 +123,13 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
+        ImageView thumbnail, playButton, deleteButton, shareButton;
+
         @SuppressLint("WrongViewCast")
         public VideoViewHolder(View view) {
             super(view);
 
-            // These assignments replace the adapter-wide references with this holder's views.
+            // Each holder keeps its own views.
             thumbnail = view.findViewById(R.id.creation_video);
             playButton = view.findViewById(R.id.play);
             shareButton = view.findViewById(R.id.share_creation);
