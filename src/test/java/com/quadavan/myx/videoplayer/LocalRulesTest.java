@@ -64,6 +64,37 @@ public class LocalRulesTest {
                 videos.stream().map(VideoFile::getTitle).collect(Collectors.toList()));
     }
 
+    /** M4: both presenters take the padding in the contract's order and go by its bottom value. */
+    @Test
+    public void backToTopFollowsTheBottomPadding() {
+        List<String> seen = new ArrayList<>();
+        AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new b.a.b.a_2());
+        albums.attachView(new AlbumFragment() {
+            public void showLoading2() {
+                seen.add("album shown");
+            }
+
+            public void hideLoading2() {
+                seen.add("album hidden");
+            }
+        });
+        VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new b.a.b.a_2());
+        videos.attachView(new VideoFragment() {
+            public void showLoading3() {
+                seen.add("video shown");
+            }
+
+            public void hideLoading3() {
+                seen.add("video hidden");
+            }
+        });
+        albums.setPadding(0, 0, 0, 10);
+        albums.setPadding(10, 10, 10, 9);
+        videos.setPadding(0, 0, 0, 10);
+        videos.setPadding(10, 10, 10, 9);
+        assertEquals(Arrays.asList("album shown", "album hidden", "video shown", "video hidden"), seen);
+    }
+
     @Test
     public void presentersIgnoreUnknownActionsAndSortDescendingSwapsTies() throws Exception {
         List<Object> seen = new ArrayList<>();

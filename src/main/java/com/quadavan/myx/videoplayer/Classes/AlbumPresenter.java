@@ -127,7 +127,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
      * Only bottom matters. A value of 10 or more shows loading2; below 10 hides it.
      */
     @Override
-    public void setPadding(int bottom, int top, int right, int left) {
+    public void setPadding(int left, int top, int right, int bottom) {
         if (bottom >= 10)
             view.showLoading2();
         else
@@ -260,7 +260,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
                 // item.
                 disposables.a(repository.deleteAlbum(((ToastFragment) view).l(), item, videoRepository)
                         .a(SchedulerTransformers.singleComputationTransformer())
-                        .a(() -> onAlbumDeleted(), Throwable::printStackTrace));
+                        .a(() -> onAlbumDeleted(), throwable -> showLoadError(throwable)));
             }
         }
     }

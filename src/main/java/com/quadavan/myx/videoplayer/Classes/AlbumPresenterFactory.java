@@ -9,6 +9,17 @@ public final class AlbumPresenterFactory implements a.a.b_2<AlbumContract.AlbumP
 
   private javax.a.a_2<b.a.b.a_2> disposablesProvider;
 
+  public AlbumPresenterFactory(
+      AlbumPresenterModule module,
+      javax.a.a_2<AlbumRepository> albumRepositoryProvider,
+      javax.a.a_2<VideoRepository> videoRepositoryProvider,
+      javax.a.a_2<b.a.b.a_2> disposablesProvider) {
+    this.module = module;
+    this.albumRepositoryProvider = albumRepositoryProvider;
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.disposablesProvider = disposablesProvider;
+  }
+
   /**
    * Every call builds a fresh presenter through the module. The result is passed to a.a.d.a with a
    * message about null returns.

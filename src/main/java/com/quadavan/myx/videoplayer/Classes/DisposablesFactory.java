@@ -3,6 +3,10 @@ package com.quadavan.myx.videoplayer.Classes;
 public final class DisposablesFactory implements a.a.b_2<b.a.b.a_2> {
   private AppModule module;
 
+  public DisposablesFactory(AppModule module) {
+    this.module = module;
+  }
+
   public static b.a.b.a_2 provideDisposables(AppModule instance) {
     return provideNonNullDisposables(instance);
   }

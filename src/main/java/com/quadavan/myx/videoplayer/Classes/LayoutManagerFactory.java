@@ -8,6 +8,11 @@ public final class LayoutManagerFactory implements a.a.b_2<LinearLayoutManager> 
 
   private javax.a.a_2<Context> context;
 
+  public LayoutManagerFactory(AppModule module, javax.a.a_2<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
   public LinearLayoutManager get() {
     return provideLayoutManager(module, context);
   }

@@ -75,7 +75,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * Only bottom is read. A bottom of 10 or more shows loading3, so 10 shows it and 9 hides it.
      */
     @Override
-    public void setPadding(int bottom, int top, int right, int left) {
+    public void setPadding(int left, int top, int right, int bottom) {
         if (bottom >= 10)
             view.showLoading3();
         else

@@ -8,6 +8,12 @@ public final class VideoPresenterFactory implements a.a.b_2<VideoContract.VideoP
     private javax.a.a_2<VideoRepository> firstProvider;
     private VideoPresenterModule module;
 
+    public VideoPresenterFactory(VideoPresenterModule module, javax.a.a_2<VideoRepository> firstProvider, javax.a.a_2<b.a.b.a_2> secondProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
     @Override
     public VideoContract.VideoPresenter b() {
         return providePresenterInstance();

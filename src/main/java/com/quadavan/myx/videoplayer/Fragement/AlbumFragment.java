@@ -62,7 +62,7 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
 
     @Override
     void onFirstVisibleChanged(int position) {
-        presenter.setPadding(position, 0, 0, 0);
+        presenter.setPadding(0, 0, 0, position);
     }
 
     public void onButtonClick(View v) {

@@ -66,7 +66,7 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
 
     @Override
     void onFirstVisibleChanged(int position) {
-        presenter.setPadding(position, 0, 0, 0);
+        presenter.setPadding(0, 0, 0, position);
     }
 
     public void onButtonClick(View v) {
