@@ -91,17 +91,17 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             // both the download URL and the source of the saved file name.
             String apath = getIntent().getStringExtra("name");
             String apathfile = apath.substring(apath.lastIndexOf('/') + 1);
-            downloadFile(apath,apathfile);
-            return true;
+            return downloadFile(apath,apathfile);
         }
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
-            // The dialog is dismissed and the toast shown here only if the timer has already
-            // filled the bar by the time the download returns.
-            if(progressDialog.getProgress() == progressDialog.getMax()){
+            // A failed download is reported here at once. Otherwise the dialog is dismissed and the
+            // toast shown here only if the timer has already filled the bar by the time the
+            // download returns.
+            if(!aBoolean || progressDialog.getProgress() == progressDialog.getMax()){
                 progressDialog.dismiss();
-                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Shared successfully...",Toast.LENGTH_SHORT).show();
+                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,aBoolean ? "Shared successfully..." : getString(R.string.error),Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -115,8 +115,8 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             progressDialog.show();
 
             // Timer thread: each second it posts one +2 step, so with a max of 100 the bar is full
-            // after 50 ticks, about 50 seconds. The share intent is fired at that point, not when
-            // the download finishes.
+            // after 50 ticks, about 50 seconds. The share intent is fired at that point once the
+            // download has finished, and not at all when it failed.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -125,6 +125,7 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                             Thread.sleep(1000);
                             progressHandler.sendMessage(progressHandler.obtainMessage());
                             if(progressDialog.getProgress() == progressDialog.getMax()){
+                                if (!get()) break;
                                 progressDialog.dismiss();
                                 String extStorageDirectory = Environment.getExternalStorageDirectory().toString()
                                         + File.separator + "Video/";
@@ -141,7 +142,13 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                                         .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(extStorageDirectory +"/"+ pathfile)));
                                 startActivity(Intent.createChooser(shareIntent,"Share Video!"));
 
-                                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                break;
                             }
                         }
                     }catch (Exception e){
@@ -172,15 +179,14 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
         protected Boolean doInBackground(String... params) {
             String apath = getIntent().getStringExtra("name");
             String apathfile = apath.substring(apath.lastIndexOf('/') + 1);
-            downloadFile(apath,apathfile);
-            return true;
+            return downloadFile(apath,apathfile);
         }
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
-            if(progressDialog.getProgress() == progressDialog.getMax()){
+            if(!aBoolean || progressDialog.getProgress() == progressDialog.getMax()){
                 progressDialog.dismiss();
-                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Shared successfully...",Toast.LENGTH_SHORT).show();
+                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,aBoolean ? "Shared successfully..." : getString(R.string.error),Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -202,6 +208,7 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                             Thread.sleep(1000);
                             progressHandler.sendMessage(progressHandler.obtainMessage());
                             if(progressDialog.getProgress() == progressDialog.getMax()){
+                                if (!get()) break;
                                 progressDialog.dismiss();
 
                                 String extStorageDirectory = Environment.getExternalStorageDirectory().toString()
@@ -218,7 +225,13 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                                         .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(extStorageDirectory +"/"+ pathfile)))
                                         .putExtra(Intent.EXTRA_SUBJECT, "" + getString(R.string.app_name) + "");
                                 startActivity(Intent.createChooser(shareIntent,"Share Video!"));
-                                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                break;
                             }
                         }
                     }catch (Exception e){
@@ -250,15 +263,14 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
 
             String apath = getIntent().getStringExtra("name");
             String apathfile = apath.substring(apath.lastIndexOf('/') + 1);
-            downloadFile(apath,apathfile);
-            return true;
+            return downloadFile(apath,apathfile);
         }
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
-            if(progressDialog.getProgress() == progressDialog.getMax()){
+            if(!aBoolean || progressDialog.getProgress() == progressDialog.getMax()){
                 progressDialog.dismiss();
-                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Shared successfully...",Toast.LENGTH_SHORT).show();
+                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,aBoolean ? "Shared successfully..." : getString(R.string.error),Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -279,6 +291,7 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                             Thread.sleep(1000);
                             progressHandler.sendMessage(progressHandler.obtainMessage());
                             if(progressDialog.getProgress() == progressDialog.getMax()){
+                                if (!get()) break;
                                 progressDialog.dismiss();
                                 String extStorageDirectory = Environment.getExternalStorageDirectory().toString()
                                         + File.separator + "Video/";
@@ -294,7 +307,13 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                                         .setType("video/mp4")
                                         .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(extStorageDirectory +"/"+ pathfile)));
                                 startActivity(Intent.createChooser(shareIntent,"Share Video!"));
-                                Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        Toast.makeText(MYX_SilverMedia_Online_VideoPlayActivity.this,"Download successfully...",Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                break;
                             }
                         }
                     }catch (Exception e){
@@ -373,7 +392,16 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             file.mkdir();
 
             final VideoDownloadTask download = new VideoDownloadTask(MYX_SilverMedia_Online_VideoPlayActivity.this,
-                    new File(file, pathfile),"Downloading Started");
+                    new File(file, pathfile),"Downloading Started") {
+                @Override
+                protected void onPostExecute(Boolean downloaded) {
+                    super.onPostExecute(downloaded);
+                    // The chooser opens once the file is complete, and not when the download failed.
+                    if (downloaded) {
+                        shareVideo();
+                    }
+                }
+            };
             download.execute(path);
 
             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -382,17 +410,15 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                     download.cancel(true);
                 }
             });
-            // This opens the chooser as soon as the download task is started, without waiting for
-            // it to finish.
-            shareVideo();
         }
     }
 
     /**
      * Synchronous HTTP GET of aurl into afileName inside the external-storage folder named by
      * R.string.video. It must run off the main thread, as the share tasks do from doInBackground.
+     * Returns false when the download failed.
      */
-    private void downloadFile(String aurl, String afileName) {
+    private boolean downloadFile(String aurl, String afileName) {
         try {
             File rootFile = null;
             // The share steps read the file from the "Video" folder under external storage, so
@@ -403,18 +429,20 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             URL url = new URL(aurl);
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoInput(true);
             c.connect();
-            FileOutputStream fos = new FileOutputStream(new File(rootFile, afileName));
-            InputStream in = c.getInputStream();
-            byte[] buffer = new byte[1024];
-            int len1 = 0;
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while ((len1 = in.read(buffer)) > 0) {
-                fos.write(buffer, 0, len1);
+            try (InputStream in = c.getInputStream();
+                 FileOutputStream fos = new FileOutputStream(new File(rootFile, afileName))) {
+                byte[] buffer = new byte[1024];
+                int len1 = 0;
+                // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                while ((len1 = in.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len1);
+                }
             }
-            fos.close();
+            return true;
         } catch (IOException e) {
+            return false;
         }
     }
 

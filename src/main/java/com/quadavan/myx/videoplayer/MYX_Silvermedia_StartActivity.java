@@ -50,6 +50,7 @@ public class MYX_Silvermedia_StartActivity extends c {
      * screen was tapped last.
      */
     Intent nextIntent;
+    private Timer bannerTimer;
     /**
      * Shares the app name as the subject and a store link as the text through the system chooser.
      */
@@ -166,8 +167,9 @@ public class MYX_Silvermedia_StartActivity extends c {
         this.gridView.setAdapter(grid);
         ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(this, this.bannerImages);
         this.bannerPager.setAdapter(imageSliderAdapter);
-        // The first slide comes after 2 s, then one every 4 s.
-        new Timer().scheduleAtFixedRate(new AutoSlideTask(), 2000, 4000);
+        // The first slide comes after 2 s, then one every 4 s, until the screen is destroyed.
+        bannerTimer = new Timer();
+        bannerTimer.scheduleAtFixedRate(new AutoSlideTask(), 2000, 4000);
         this.startButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 MYX_Silvermedia_StartActivity.this.nextIntent = new Intent(MYX_Silvermedia_StartActivity.this, MainActivity.class);
@@ -190,6 +192,12 @@ public class MYX_Silvermedia_StartActivity extends c {
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://privacy.example/")));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerTimer.cancel();
+        super.onDestroy();
     }
 
     /**

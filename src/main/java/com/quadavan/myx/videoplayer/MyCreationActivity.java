@@ -32,6 +32,7 @@ public class MyCreationActivity extends c implements View.OnClickListener {
      * Stays null unless ads are on, the device is connected and building the request succeeds.
      */
     d_2 adRequest = null;
+    f adView;
 
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(f());
@@ -123,7 +124,7 @@ public class MyCreationActivity extends c implements View.OnClickListener {
         try {
             RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.adView);
             linearLayout.setVisibility(View.VISIBLE);
-            f adView = new f(this);
+            adView = new f(this);
             adView.setAdSize(e_2.g);
             adView.setAdUnitId(AdConfig.useAltIds ? AdConfig.altBannerId : AdConfig.bannerId);
             linearLayout.addView(adView);
@@ -134,6 +135,14 @@ public class MyCreationActivity extends c implements View.OnClickListener {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Only closes this screen.

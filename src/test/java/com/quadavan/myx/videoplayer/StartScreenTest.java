@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import viewhelper.AdConfig;
@@ -48,8 +50,10 @@ public class StartScreenTest {
     }
 
     @Test
-    public void bannersAdvanceAndWrap() throws Exception {
-        ViewPager p = start().findViewById(R.id.viewPage);
+    public void bannersAdvanceAndWrapUntilTheScreenIsDestroyed() throws Exception {
+        ActivityController<MYX_Silvermedia_StartActivity> screen =
+                Robolectric.buildActivity(MYX_Silvermedia_StartActivity.class).setup();
+        ViewPager p = screen.get().findViewById(R.id.viewPage);
         int[] banners = {R.drawable.myx_silvermedia_start_banner1, R.drawable.myx_silvermedia_start_banner2,
                 R.drawable.myx_silvermedia_start_banner3};
         assertEquals(3, p.getChildCount());
@@ -60,6 +64,10 @@ public class StartScreenTest {
         p.setCurrentItem(2);
         waitFor(() -> p.getCurrentItem() == 0);
         waitFor(() -> p.getCurrentItem() == 1);
+        screen.pause().stop().destroy();
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, p.getCurrentItem());
     }
 
     @Test

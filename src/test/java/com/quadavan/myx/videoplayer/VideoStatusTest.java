@@ -18,15 +18,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.quadavan.myx.videoplayer.Classes.TextDownloader;
+import com.quadavan.myx.videoplayer.Classes.VideoCategory;
+import com.quadavan.myx.videoplayer.Classes.VideoItem;
 import com.quadavan.myx.videoplayer.Fragement.CategoryListFragment;
+import com.quadavan.myx.videoplayer.Fragement.VideoCategoryAdapter;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -122,6 +127,31 @@ public class VideoStatusTest {
         }
     }
 
+    /** In a list that creates rows before it binds them, each row still shows its own category's videos. */
+    @Test
+    public void categoryRowsBoundAfterOthersWereCreatedShowTheirOwnVideos() throws Exception {
+        ArrayList<VideoCategory> categories = new ArrayList<>();
+        for (String name : new String[] {"clown", "juggler"}) {
+            String file = base + "/files/Funny/" + name;
+            categories.add(new VideoCategory(name, base + "/category/Funny",
+                    new ArrayList<>(asList(new VideoItem(file + ".mp4", name, file + ".png")))));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoCategoryAdapter adapter = new VideoCategoryAdapter(main, categories);
+        RecyclerView list = new RecyclerView(main);
+        VideoCategoryAdapter.CategoryViewHolder[] rows = {adapter.onCreateViewHolder(list, 0), adapter.onCreateViewHolder(list, 0)};
+        for (int i = 0; i < 2; i++) {
+            adapter.onBindViewHolder(rows[i], i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            ViewGroup videos = rows[i].itemView.findViewById(R.id.video_recycler);
+            assertEquals(1, videos.getChildCount());
+            assertEquals(categories.get(i).getName(),
+                    ((TextView) videos.getChildAt(0).findViewById(R.id.video_name)).getText().toString());
+        }
+    }
+
     @Test
     public void showMoreListsTheCategoryAndOpensThePlayer() throws Exception {
         statusTab().getChildAt(0).findViewById(R.id.show_more).performClick();
@@ -172,14 +202,38 @@ public class VideoStatusTest {
     }
 
     @Test
-    public void shareDownloadsAndOpensAChooserAlsoAfterLike() throws Exception {
+    public void shareDownloadsThenOpensAChooserAlsoAfterLike() throws Exception {
         MYX_SilverMedia_Online_VideoPlayActivity p = player();
         p.findViewById(R.id.ic_share).performClick();
-        assertSendChooser(nextStarted(), null);
-        waitFor(() -> served(saved));
+        assertSendChooser(chooserOnceServed(), null);
         p.findViewById(R.id.like_btn).performClick();
         p.findViewById(R.id.ic_share).performClick();
-        assertSendChooser(nextStarted(), null);
+        assertSendChooser(chooserOnceServed(), null);
+    }
+
+    /** The chooser comes only after the download, with the whole file there. */
+    Intent chooserOnceServed() throws Exception {
+        assertNull(nextStarted());
+        Intent[] c = new Intent[1];
+        waitFor(() -> (c[0] = nextStarted()) != null);
+        assertTrue(served(saved));
+        return c[0];
+    }
+
+    /** A video the server doesn't have: both share paths report the error and open no chooser. */
+    @Test
+    public void failedShareDownloadsAreReportedAndNothingIsShared() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), MYX_SilverMedia_Online_VideoPlayActivity.class)
+                .putExtra("name", base + "/files/Funny/missing.mp4").putExtra("videolisturl", base + "/category/Funny");
+        MYX_SilverMedia_Online_VideoPlayActivity p =
+                Robolectric.buildActivity(MYX_SilverMedia_Online_VideoPlayActivity.class, i).setup().get();
+        for (int button : new int[] {R.id.whatsapp, R.id.ic_share}) {
+            ShadowToast.reset();
+            p.findViewById(button).performClick();
+            waitFor(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(nextStarted());
+        }
     }
 
     void assertSendChooser(Intent c, String pkg) {

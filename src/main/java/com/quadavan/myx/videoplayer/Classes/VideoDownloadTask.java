@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.quadavan.myx.videoplayer.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,9 +14,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the URL it is executed with into the target file.
+ * Downloads the URL it is executed with into the target file; the result tells whether it did.
  */
-public class VideoDownloadTask extends AsyncTask<String, Void, Void> {
+public class VideoDownloadTask extends AsyncTask<String, Void, Boolean> {
     private Context context;
     private File target;
     private String message;
@@ -31,22 +33,30 @@ public class VideoDownloadTask extends AsyncTask<String, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(String... urls) {
+    protected Boolean doInBackground(String... urls) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
-            InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
+            try (InputStream in = connection.getInputStream();
+                 FileOutputStream out = new FileOutputStream(target)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            } finally {
+                connection.disconnect();
             }
-            out.close();
-            in.close();
-            connection.disconnect();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Boolean downloaded) {
+        if (!downloaded) {
+            Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
+        }
     }
 }

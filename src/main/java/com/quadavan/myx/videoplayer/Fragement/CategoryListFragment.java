@@ -46,12 +46,11 @@ public class CategoryListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.video_recyclerMain);
         LinearLayoutManager layoutManager= new LinearLayoutManager(n(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        // The adapter gets the same list that the task appends to, so notifying it is enough to
-        // show the results.
+        // The adapter gets the same list that the task fills on the UI thread, so notifying it is
+        // enough to show the results.
         categoryAdapter = new VideoCategoryAdapter(n(), categories);
         recyclerView.setAdapter(categoryAdapter);
-        // Runs on every onCreateView. A recreated view appends a second copy of the categories to
-        // the list.
+        // Runs on every onCreateView. The results replace what an earlier view loaded.
         new CategoryLoadTask().execute();
 
         return view;
@@ -59,6 +58,9 @@ public class CategoryListFragment extends Fragment {
 
 
     public class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
+        // Taken while the fragment is attached, as n() is null once it is detached.
+        final android.support.v4.app.h activity = n();
+        ArrayList<VideoCategory> loaded = new ArrayList<VideoCategory>();
 
         @Override
         protected void onPreExecute() {
@@ -75,7 +77,7 @@ public class CategoryListFragment extends Fragment {
             if (json != null) {
                 try {
                     // getString and getJSONArray throw when a key is missing. One malformed entry
-                    // stops the loop, but categories added before it stay in the list.
+                    // stops the loop, but categories loaded before it are still shown.
                     JSONArray jsonArray = new JSONObject(json).getJSONArray("data");
                     for(int i =0; i<jsonArray.length();i++){
                         JSONObject videoJson = jsonArray.getJSONObject(i);
@@ -90,20 +92,20 @@ public class CategoryListFragment extends Fragment {
                             String videoFilePath = videoObjectJson.getString("image");
                             videos.add(new VideoItem(videoUrl,videoTitle,videoFilePath));
                         }
-                        categories.add(new VideoCategory(categoryName,morePath,videos));
+                        loaded.add(new VideoCategory(categoryName,morePath,videos));
                     }
                     return null;
                 } catch (final JSONException e) {
-                    n().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(n(), "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "Server Busy. Try Again!!!", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
             } else {
-                n().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
-                        Toast.makeText(n(), "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, "Please Check Your Network!!!", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -121,6 +123,8 @@ public class CategoryListFragment extends Fragment {
          */
         protected void refreshCategories(Void result) {
             super.onPostExecute(result);
+            categories.clear();
+            categories.addAll(loaded);
             categoryAdapter.notifyDataSetChanged();
 
         }

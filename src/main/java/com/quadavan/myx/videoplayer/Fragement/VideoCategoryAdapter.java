@@ -31,7 +31,6 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
     public static ArrayList<VideoCategory> categories = new ArrayList<VideoCategory>();
     ArrayList<VideoItem> videos = new ArrayList<VideoItem>();
     LayoutInflater inflater;
-    RecyclerView videoRecycler;
     VideoListAdapter videoAdapter;
     Activity activity;
 
@@ -60,6 +59,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         private final TextView categoryName, showMore;
+        private final RecyclerView videoRecycler;
         public CategoryViewHolder(View itemView) {
         super(itemView);
         categoryName = (TextView)itemView.findViewById(R.id.category_name);
@@ -89,8 +89,8 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
         // getMorePath() must be non-null here, or toString() throws. A new adapter is built on
         // every bind.
         videoAdapter = new VideoListAdapter(activity,categories.get(position).getVideos(),categories.get(position).getMorePath().toString());
-        videoRecycler.setLayoutManager(layoutManager);
-        videoRecycler.setAdapter(videoAdapter);
+        holder.videoRecycler.setLayoutManager(layoutManager);
+        holder.videoRecycler.setAdapter(videoAdapter);
     }
 
 
