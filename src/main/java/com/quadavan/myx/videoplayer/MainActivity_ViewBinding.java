@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns mainPager from the source view using the id R.id.mainPager.
@@ -16,7 +16,7 @@ public class MainActivity_ViewBinding
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mainPager = b_2.a(source, R.id.mainPager, "field 'mainPager'", ViewPager.class);
+        target.mainPager = Utils.findRequiredViewAsType(source, R.id.mainPager, "field 'mainPager'", ViewPager.class);
     }
 
     @Override

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** The rules under the Local tab: durations, video fallbacks, name orders, the presenters' branches. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class LocalRulesTest {
     @Test
     public void backToTopFollowsTheBottomPadding() {
         List<String> seen = new ArrayList<>();
-        AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new b.a.b.a_2());
+        AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new CompositeDisposable());
         albums.attachView(new AlbumFragment() {
             public void showLoading2() {
                 seen.add("album shown");
@@ -78,7 +79,7 @@ public class LocalRulesTest {
                 seen.add("album hidden");
             }
         });
-        VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new b.a.b.a_2());
+        VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new CompositeDisposable());
         videos.attachView(new VideoFragment() {
             public void showLoading3() {
                 seen.add("video shown");
@@ -98,7 +99,7 @@ public class LocalRulesTest {
     @Test
     public void presentersIgnoreUnknownActionsAndSortDescendingSwapsTies() throws Exception {
         List<Object> seen = new ArrayList<>();
-        VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new b.a.b.a_2());
+        VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new CompositeDisposable());
         videos.attachView(new VideoFragment() {
             public void showTitle(String s) {
                 seen.add(s);
@@ -108,7 +109,7 @@ public class LocalRulesTest {
                 seen.add(l);
             }
         });
-        AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new b.a.b.a_2());
+        AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new CompositeDisposable());
         albums.attachView(new AlbumFragment() {
             public void showTitle(String s) {
                 seen.add(s);

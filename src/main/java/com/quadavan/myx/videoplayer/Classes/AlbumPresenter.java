@@ -3,8 +3,7 @@ package com.quadavan.myx.videoplayer.Classes;
 import android.content.Context;
 import android.content.Intent;
 
-import b.a.d_2;
-
+import io.reactivex.CompletableOnSubscribe;
 import com.quadavan.myx.videoplayer.Adapter.AlbumAdapter;
 import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
 import com.quadavan.myx.videoplayer.R;
@@ -15,6 +14,12 @@ import com.quadavan.myx.videoplayer.util.SchedulerTransformers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Album counterpart of VideoListPresenter with the same rules: attachView first, and the view must
@@ -24,15 +29,15 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     private AlbumRepository repository;
     private VideoRepository videoRepository;
     private AlbumContract.AlbumView view;
-    private b.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public AlbumPresenter(AlbumRepository repository, VideoRepository videoRepository, b.a.b.a_2 disposables) {
+    public AlbumPresenter(AlbumRepository repository, VideoRepository videoRepository, CompositeDisposable disposables) {
         this.repository = repository;
         this.videoRepository = videoRepository;
         this.disposables = disposables;
     }
 
-    private void clearAlbums(b.a.b.b_2 disposable) {
+    private void clearAlbums(Disposable disposable) {
         view.showAlbums(new ArrayList<>());
         view.showEmptyView();
     }
@@ -41,7 +46,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
      * Sorts in place. Only "action_sort_asc" is ascending; any other value sorts and then
      * reverses. A null sortOrder throws NullPointerException.
      */
-    private static void sortAlbums(String sortOrder, List<NamedItem> items, b.a.b_2 emitter) {
+    private static void sortAlbums(String sortOrder, List<NamedItem> items, CompletableEmitter emitter) {
         NamedItemComparator comparator = new NamedItemComparator();
 
         if(sortOrder.equals("action_sort_asc"))
@@ -51,7 +56,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
             Collections.reverse(items);
         }
 
-        emitter.s_();
+        emitter.onComplete();
     }
 
     private void showErrorToast(Throwable t) {
@@ -61,12 +66,12 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     /**
      * Needs the view attached, since the context comes from it.
      */
-    private b.a.l<List<NamedItem>> searchAlbums(String filename) {
+    private MaybeSource<List<NamedItem>> searchAlbums(String filename) {
         Context context = ((ToastFragment) view).l();
         return repository.searchAlbums(context, filename);
     }
 
-    private void clearAlbumsOnLoad(b.a.b.b_2 disposable) {
+    private void clearAlbumsOnLoad(Disposable disposable) {
         view.showAlbums(new ArrayList<>());
         view.showEmptyView();
     }
@@ -79,7 +84,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
         view.showErrorView();
     }
 
-    private void showEmptyViewOnStart(b.a.b.b_2 disposable) {
+    private void showEmptyViewOnStart(Disposable disposable) {
         view.showEmptyView();
     }
 
@@ -136,13 +141,13 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
 
     @Override
     public void attach(Context context) {
-        b.a.b.b_2 disposable = repository.getAlbums(context)
-                .a(SchedulerTransformers.maybeComputationTransformer())
-                .a(this::showEmptyViewOnStart)
-                .a(() -> showErrorOnLoad())
-                .a(namedItems -> showLoadedAlbums(namedItems), throwable -> showErrorMessage(throwable));
+        Disposable disposable = repository.getAlbums(context)
+                .compose(SchedulerTransformers.maybeComputationTransformer())
+                .doOnSubscribe(this::showEmptyViewOnStart)
+                .doOnComplete(() -> showErrorOnLoad())
+                .subscribe(namedItems -> showLoadedAlbums(namedItems), throwable -> showErrorMessage(throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
@@ -197,15 +202,15 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
      * The new subscription is added only after the c() call, so that call never reaches it.
      */
     public void search(String filename) {
-        disposables.c();
+        disposables.clear();
 
-        b.a.b.b_2 disposable = b.a.i.a(filename)
-                .b(this::searchAlbums)
-                .a(SchedulerTransformers.maybeComputationTransformer())
-                .a(this::clearAlbumsOnLoad)
-                .a(this::showErrorOnSearch)
-                .a(namedItems -> showSearchResults(namedItems), throwable -> showLoadError(throwable));
-        disposables.a(disposable);
+        Disposable disposable = Maybe.just(filename)
+                .flatMap(this::searchAlbums)
+                .compose(SchedulerTransformers.maybeComputationTransformer())
+                .doOnSubscribe(this::clearAlbumsOnLoad)
+                .doOnComplete(this::showErrorOnSearch)
+                .subscribe(namedItems -> showSearchResults(namedItems), throwable -> showLoadError(throwable));
+        disposables.add(disposable);
     }
 
     @Override
@@ -219,16 +224,16 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
 
     @Override
     public void showAlbumsWithTitle(List<NamedItem> items, String sortOrder) {
-        disposables.c();
+        disposables.clear();
 
         // The same list instance is sorted in place and then shown.
-        b.a.b.b_2 disposable = b.a.a_2.a((d_2) emitter -> sortAlbums(sortOrder, items, emitter))
-                .a(this::clearAlbums)
-                .a(() -> showErrorOnSort())
-                .a(SchedulerTransformers.singleIoTransformer())
-                .a(() -> showSortedAlbums(items), throwable -> showErrorToast(throwable));
+        Disposable disposable = Completable.create(emitter -> sortAlbums(sortOrder, items, emitter))
+                .doOnSubscribe(this::clearAlbums)
+                .doOnComplete(() -> showErrorOnSort())
+                .compose(SchedulerTransformers.singleIoTransformer())
+                .subscribe(() -> showSortedAlbums(items), throwable -> showErrorToast(throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -246,7 +251,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     @Override
     public void detachView() {
         // Afterwards any method reading view throws until attachView runs again.
-        disposables.a();
+        disposables.dispose();
         this.view = null;
     }
 
@@ -258,9 +263,9 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
             if (item.isSelected()) {
                 // The view must still be attached, since the context is read from it for each
                 // item.
-                disposables.a(repository.deleteAlbum(((ToastFragment) view).l(), item, videoRepository)
-                        .a(SchedulerTransformers.singleComputationTransformer())
-                        .a(() -> onAlbumDeleted(), throwable -> showLoadError(throwable)));
+                disposables.add(repository.deleteAlbum(((ToastFragment) view).l(), item, videoRepository)
+                        .compose(SchedulerTransformers.singleComputationTransformer())
+                        .subscribe(() -> onAlbumDeleted(), throwable -> showLoadError(throwable)));
             }
         }
     }

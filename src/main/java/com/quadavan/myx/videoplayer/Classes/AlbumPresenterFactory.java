@@ -1,19 +1,24 @@
 package com.quadavan.myx.videoplayer.Classes;
 
-public final class AlbumPresenterFactory implements a.a.b_2<AlbumContract.AlbumPresenterContract> {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
+public final class AlbumPresenterFactory implements Factory<AlbumContract.AlbumPresenterContract> {
   private AlbumPresenterModule module;
 
-  private javax.a.a_2<AlbumRepository> albumRepositoryProvider;
+  private Provider<AlbumRepository> albumRepositoryProvider;
 
-  private javax.a.a_2<VideoRepository> videoRepositoryProvider;
+  private Provider<VideoRepository> videoRepositoryProvider;
 
-  private javax.a.a_2<b.a.b.a_2> disposablesProvider;
+  private Provider<CompositeDisposable> disposablesProvider;
 
   public AlbumPresenterFactory(
       AlbumPresenterModule module,
-      javax.a.a_2<AlbumRepository> albumRepositoryProvider,
-      javax.a.a_2<VideoRepository> videoRepositoryProvider,
-      javax.a.a_2<b.a.b.a_2> disposablesProvider) {
+      Provider<AlbumRepository> albumRepositoryProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     this.module = module;
     this.albumRepositoryProvider = albumRepositoryProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
@@ -21,25 +26,25 @@ public final class AlbumPresenterFactory implements a.a.b_2<AlbumContract.AlbumP
   }
 
   /**
-   * Every call builds a fresh presenter through the module. The result is passed to a.a.d.a with a
+   * Every call builds a fresh presenter through the module. The result is passed to Preconditions.checkNotNull with a
    * message about null returns.
    */
   public static AlbumContract.AlbumPresenterContract providePresenter(
-      AlbumPresenterModule module, AlbumRepository repository, VideoRepository videoRepository, b.a.b.a_2 disposables) {
-    return a.a.d.a(
+      AlbumPresenterModule module, AlbumRepository repository, VideoRepository videoRepository, CompositeDisposable disposables) {
+    return Preconditions.checkNotNull(
         module.providePresenter(repository, videoRepository, disposables), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
-   * Calls b() on each provider once per presenter, then delegates to the overload above.
+   * Calls get() on each provider once per presenter, then delegates to the overload above.
    */
   public static AlbumContract.AlbumPresenterContract providePresenter(
       AlbumPresenterModule module,
-      javax.a.a_2<AlbumRepository> albumRepositoryProvider,
-      javax.a.a_2<VideoRepository> videoRepositoryProvider,
-      javax.a.a_2<b.a.b.a_2> disposablesProvider) {
+      Provider<AlbumRepository> albumRepositoryProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<CompositeDisposable> disposablesProvider) {
     return providePresenter(
-        module, albumRepositoryProvider.b(), videoRepositoryProvider.b(), disposablesProvider.b());
+        module, albumRepositoryProvider.get(), videoRepositoryProvider.get(), disposablesProvider.get());
   }
 
   /**
@@ -50,8 +55,4 @@ public final class AlbumPresenterFactory implements a.a.b_2<AlbumContract.AlbumP
         module, albumRepositoryProvider, videoRepositoryProvider, disposablesProvider);
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.MaybeSource;
 
 /**
  * Albums are the media store's video buckets, each named with its number of videos.
@@ -20,29 +24,29 @@ import java.util.Map;
 public class AlbumRepository {
     private static final String BUCKET = MediaStore.Video.Media.BUCKET_DISPLAY_NAME;
 
-    public b.a.i<List<NamedItem>> getAlbums(Context context) {
+    public Maybe<List<NamedItem>> getAlbums(Context context) {
         return query(context, null, null);
     }
 
-    public b.a.l<List<NamedItem>> searchAlbums(Context context, String name) {
+    public MaybeSource<List<NamedItem>> searchAlbums(Context context, String name) {
         return query(context, BUCKET + " LIKE ?", new String[]{"%" + name + "%"});
     }
 
     /**
      * Deletes every video of the album, its file and its media store entry.
      */
-    public b.a.a_2 deleteAlbum(Context context, NamedItem album, VideoRepository videoRepository) {
-        return b.a.a_2.a((b.a.d_2) emitter -> {
+    public Completable deleteAlbum(Context context, NamedItem album, VideoRepository videoRepository) {
+        return Completable.create(emitter -> {
             for (VideoFile video : videoRepository.readVideos(context, BUCKET + " = ?", new String[]{album.getName()})) {
                 new File(video.getFilePath()).delete();
                 context.getContentResolver().delete(Uri.parse(video.getUrl()), null, null);
             }
-            emitter.s_();
+            emitter.onComplete();
         });
     }
 
-    private b.a.i<List<NamedItem>> query(Context context, String selection, String[] args) {
-        return b.a.i.a(context).b(c -> b.a.i.a(readAlbums(c, selection, args)));
+    private Maybe<List<NamedItem>> query(Context context, String selection, String[] args) {
+        return Maybe.just(context).flatMap(c -> Maybe.just(readAlbums(c, selection, args)));
     }
 
     private static List<NamedItem> readAlbums(Context context, String selection, String[] args) {

@@ -1,6 +1,9 @@
 package com.quadavan.myx.videoplayer.Classes;
 
-public final class AlbumRepositoryFactory implements a.a.b_2<AlbumRepository> {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class AlbumRepositoryFactory implements Factory<AlbumRepository> {
   private final RepositoryModule module;
 
   public AlbumRepositoryFactory(RepositoryModule module) {
@@ -8,7 +11,7 @@ public final class AlbumRepositoryFactory implements a.a.b_2<AlbumRepository> {
   }
 
   public AlbumRepository get() {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideAlbumRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -16,8 +19,4 @@ public final class AlbumRepositoryFactory implements a.a.b_2<AlbumRepository> {
     return new AlbumRepositoryFactory(module);
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

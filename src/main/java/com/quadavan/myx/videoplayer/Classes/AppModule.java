@@ -2,6 +2,7 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AppModule {
     Context context;
@@ -22,7 +23,7 @@ public class AppModule {
      * Returns a new container on every call, so each presenter built by DaggerAppComponent gets
      * its own.
      */
-    b.a.b.a_2 provideDisposables() {
-        return new b.a.b.a_2();
+    CompositeDisposable provideDisposables() {
+        return new CompositeDisposable();
     }
 }

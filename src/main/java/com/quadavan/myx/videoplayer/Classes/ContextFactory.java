@@ -1,8 +1,10 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ContextFactory implements a.a.b_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -25,15 +27,11 @@ public final class ContextFactory implements a.a.b_2<Context> {
   }
 
   /**
-   * Passes the module's context to a.a.d.a with a message about null returns.
+   * Passes the module's context to Preconditions.checkNotNull with a message about null returns.
    */
   public static Context provideNonNullContext(AppModule instance) {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

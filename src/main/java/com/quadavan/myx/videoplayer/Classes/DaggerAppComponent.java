@@ -6,19 +6,22 @@ import com.quadavan.myx.videoplayer.Fragement.AlbumFragment;
 import com.quadavan.myx.videoplayer.Fragement.AlbumFragmentAccessor;
 import com.quadavan.myx.videoplayer.Fragement.VideoFragment;
 import com.quadavan.myx.videoplayer.Fragement.VideoFragmentAccessor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires presenters, repositories and layout managers. It is built only through Builder, which
  * requires an AppModule.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<
+  private Provider<
           com.github.hiteshsondhi88.libffmpeg.c>
       applicationComponent;
 
-  private javax.a.a_2<VideoRepository> repositoryProvider;
+  private Provider<VideoRepository> repositoryProvider;
 
-  private javax.a.a_2<AlbumRepository> albumRepositoryProvider;
+  private Provider<AlbumRepository> albumRepositoryProvider;
 
   private AppModule appModule;
 
@@ -36,12 +39,12 @@ public final class DaggerAppComponent implements AppComponent {
     // Created first because the FFmpeg factory below takes it as input.
     this.contextFactory = ContextFactory.create(builder.appModule);
     this.applicationComponent =
-        a.a.a_2.a(FFmpegFactory.create(builder.repositoryModule, contextFactory));
+        DoubleCheck.provider(FFmpegFactory.create(builder.repositoryModule, contextFactory));
     this.appModule = builder.appModule;
     this.repositoryProvider =
-        a.a.a_2.a(VideoRepositoryFactory.create(builder.applicationModule));
+        DoubleCheck.provider(VideoRepositoryFactory.create(builder.applicationModule));
     this.albumRepositoryProvider =
-        a.a.a_2.a(AlbumRepositoryFactory.create(builder.applicationModule));
+        DoubleCheck.provider(AlbumRepositoryFactory.create(builder.applicationModule));
   }
 
   @Override
@@ -68,10 +71,10 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Reads b() on the FFmpeg provider and hands the result to the application.
+   * Reads get() on the FFmpeg provider and hands the result to the application.
    */
   private ViMaxApplication injectViMaxApplication(ViMaxApplication instance) {
-    FfmpegInjector.injectFfmpeg(instance, applicationComponent.b());
+    FfmpegInjector.injectFfmpeg(instance, applicationComponent.get());
     return instance;
   }
 
@@ -79,7 +82,7 @@ public final class DaggerAppComponent implements AppComponent {
     private AlbumPresenterModule module;
 
     private AlbumComponentImpl(AlbumPresenterModule m) {
-      this.module = a.a.d.a(m);
+      this.module = Preconditions.checkNotNull(m);
     }
 
     /**
@@ -89,8 +92,8 @@ public final class DaggerAppComponent implements AppComponent {
     private AlbumContract.AlbumPresenterContract albumPresenter() {
       return AlbumPresenterFactory.providePresenter(
           module,
-          DaggerAppComponent.this.albumRepositoryProvider.b(),
-          DaggerAppComponent.this.repositoryProvider.b(),
+          DaggerAppComponent.this.albumRepositoryProvider.get(),
+          DaggerAppComponent.this.repositoryProvider.get(),
           DisposablesFactory.provideNonNullDisposables(DaggerAppComponent.this.appModule));
     }
 
@@ -115,13 +118,13 @@ public final class DaggerAppComponent implements AppComponent {
     private VideoPresenterModule module;
 
     private VideoComponentImpl(VideoPresenterModule m) {
-      this.module = a.a.d.a(m);
+      this.module = Preconditions.checkNotNull(m);
     }
 
     private VideoContract.VideoPresenter videoPresenter() {
       return VideoPresenterFactory.providePresenter(
           module,
-          DaggerAppComponent.this.repositoryProvider.b(),
+          DaggerAppComponent.this.repositoryProvider.get(),
           DisposablesFactory.provideNonNullDisposables(DaggerAppComponent.this.appModule));
     }
 
@@ -171,17 +174,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      this.appModule = a.a.d.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder repositoryModule(RepositoryModule applicationModule) {
-      this.applicationModule = a.a.d.a(applicationModule);
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public Builder ffmpegModule(FFmpegModule repositoryModule) {
-      this.repositoryModule = a.a.d.a(repositoryModule);
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
   }

@@ -1,8 +1,10 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FFmpegFactory implements a.a.b_2<com.github.hiteshsondhi88.libffmpeg.c> {
+public final class FFmpegFactory implements Factory<com.github.hiteshsondhi88.libffmpeg.c> {
   private final FFmpegModule module;
 
   private final ContextFactory contextProvider;
@@ -21,12 +23,8 @@ public final class FFmpegFactory implements a.a.b_2<com.github.hiteshsondhi88.li
   }
 
   public static com.github.hiteshsondhi88.libffmpeg.c provideFFmpeg(FFmpegModule instance, Context context) {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         instance.provideFFmpeg(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -2,13 +2,16 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LayoutManagerFactory implements a.a.b_2<LinearLayoutManager> {
+public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {
   private AppModule module;
 
-  private javax.a.a_2<Context> context;
+  private Provider<Context> context;
 
-  public LayoutManagerFactory(AppModule module, javax.a.a_2<Context> context) {
+  public LayoutManagerFactory(AppModule module, Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
@@ -21,7 +24,7 @@ public final class LayoutManagerFactory implements a.a.b_2<LinearLayoutManager> 
    * Builds a new manager from the given context on each call.
    */
   public static LinearLayoutManager provideLayoutManager(AppModule instance, Context context) {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         instance.provideLayoutManager(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -30,12 +33,8 @@ public final class LayoutManagerFactory implements a.a.b_2<LinearLayoutManager> 
    * Resolves the context through the provider on every call, then delegates to the overload above.
    */
   public static LinearLayoutManager provideLayoutManager(
-      AppModule instance, javax.a.a_2<Context> context) {
-    return provideLayoutManager(instance, context.b());
+      AppModule instance, Provider<Context> context) {
+    return provideLayoutManager(instance, context.get());
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

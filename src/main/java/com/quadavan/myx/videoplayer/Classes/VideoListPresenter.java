@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import b.a.d_2;
-
+import io.reactivex.CompletableOnSubscribe;
 import com.quadavan.myx.videoplayer.Adapter.VideoAdapter;
 import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
 import com.quadavan.myx.videoplayer.R;
@@ -17,6 +16,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the video list. attachView must run before any other method, since nearly every
@@ -25,9 +30,9 @@ import java.util.List;
 public class VideoListPresenter implements VideoContract.VideoPresenter {
     private VideoRepository repository;
     private VideoContract.VideoView2 view;
-    private b.a.b.a_2 disposables;
+    private CompositeDisposable disposables;
 
-    public VideoListPresenter(VideoRepository repository, b.a.b.a_2 disposables) {
+    public VideoListPresenter(VideoRepository repository, CompositeDisposable disposables) {
         this.repository = repository;
         this.disposables = disposables;
     }
@@ -36,7 +41,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * The parameter is ignored; it only lets the method be passed as a method reference in
      * showVideosWithTitle.
      */
-    private void clearVideos(b.a.b.b_2 disposable) {
+    private void clearVideos(Disposable disposable) {
         view.showVideos(new ArrayList<>());
         view.showEmptyView();
     }
@@ -46,7 +51,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * gives ascending order; any other value, including "action_sort_desc", gives descending. A
      * null sortOrder throws NullPointerException.
      */
-    private static void sortVideos(String sortOrder, List<VideoFile> videos, b.a.b_2 emitter) {
+    private static void sortVideos(String sortOrder, List<VideoFile> videos, CompletableEmitter emitter) {
         VideoFileComparator comparator = new VideoFileComparator();
 
         if(sortOrder.equals("action_sort_asc"))
@@ -59,7 +64,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         }
 
         // Reached only after the reorder, so completion always follows a sorted list.
-        emitter.s_();
+        emitter.onComplete();
     }
 
     private void showErrorToast(Throwable t) {
@@ -86,7 +91,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     /**
      * Takes the context from the view, so the view must still be attached when this runs.
      */
-    private b.a.l<List<VideoFile>> queryVideos(String filename) {
+    private MaybeSource<List<VideoFile>> queryVideos(String filename) {
         Context context = ((ToastFragment) view).l();
         return repository.searchVideos(context, filename);
     }
@@ -99,7 +104,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         android.support.v4.a.c.a(context).a(intent);
     }
 
-    private void clearVideosOnLoad(b.a.b.b_2 disposable) {
+    private void clearVideosOnLoad(Disposable disposable) {
         view.showVideos(new ArrayList<>());
         view.showEmptyView();
     }
@@ -113,7 +118,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
 
-    private void hideLoadingOnStart(b.a.b.b_2 disposable) {
+    private void hideLoadingOnStart(Disposable disposable) {
         view.showEmptyView();
     }
 
@@ -125,7 +130,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         view.showVideos(videos);
     }
 
-    private void hideLoadingOnSearchStart(b.a.b.b_2 disposable) {
+    private void hideLoadingOnSearchStart(Disposable disposable) {
         view.showEmptyView();
     }
 
@@ -163,23 +168,23 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
             String albumName = bundle.getString("ALBUM_NAME", null);
             if (albumName != null) {
 
-                b.a.b.b_2 disposable = repository.getVideosByAlbum(context, albumName)
-                        .a(SchedulerTransformers.maybeComputationTransformer())
-                        .a(this::hideLoadingOnStart)
-                        .a(() -> hideLoadingOnSort())
-                        .a(this::showSortedVideos, throwable -> showDeleteError(throwable));
-                disposables.a(disposable);
+                Disposable disposable = repository.getVideosByAlbum(context, albumName)
+                        .compose(SchedulerTransformers.maybeComputationTransformer())
+                        .doOnSubscribe(this::hideLoadingOnStart)
+                        .doOnComplete(() -> hideLoadingOnSort())
+                        .subscribe(this::showSortedVideos, throwable -> showDeleteError(throwable));
+                disposables.add(disposable);
                 return;
             }
         }
 
         // Load all videos if no album name is provided
-        b.a.b.b_2 disposable = repository.getVideos(context)
-                .a(SchedulerTransformers.maybeComputationTransformer())
-                .a(this::hideLoadingOnSearchStart)
-                .a(() -> hideLoadingOnLoad())
-                .a(videos -> showLoadedVideos(videos), throwable -> showSearchError(throwable));
-        disposables.a(disposable);
+        Disposable disposable = repository.getVideos(context)
+                .compose(SchedulerTransformers.maybeComputationTransformer())
+                .doOnSubscribe(this::hideLoadingOnSearchStart)
+                .doOnComplete(() -> hideLoadingOnLoad())
+                .subscribe(videos -> showLoadedVideos(videos), throwable -> showSearchError(throwable));
+        disposables.add(disposable);
     }
 
     @Override
@@ -236,16 +241,16 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * reaches it.
      */
     public void search(String filename) {
-        disposables.c();
+        disposables.clear();
 
-        b.a.b.b_2 disposable = b.a.i.a(filename)
-                .b(this::queryVideos)
-                .a(SchedulerTransformers.maybeComputationTransformer())
-                .a(this::clearVideosOnLoad)
-                .a(this::hideLoadingOnSearch)
-                .a(videos -> showSearchResults(videos), throwable -> showLoadError(throwable));
+        Disposable disposable = Maybe.just(filename)
+                .flatMap(this::queryVideos)
+                .compose(SchedulerTransformers.maybeComputationTransformer())
+                .doOnSubscribe(this::clearVideosOnLoad)
+                .doOnComplete(this::hideLoadingOnSearch)
+                .subscribe(videos -> showSearchResults(videos), throwable -> showLoadError(throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void hideLoadingOnSearch() {
@@ -261,17 +266,17 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
 
     @Override
     public void showVideosWithTitle(List<VideoFile> videos, String sortOrder) {
-        disposables.c();
+        disposables.clear();
 
         // The sort runs inside the chain, and on success the same list instance, now reordered, is
         // shown.
-        b.a.b.b_2 disposable = b.a.a_2.a((d_2) emitter -> sortVideos(sortOrder, videos, emitter))
-                .a(SchedulerTransformers.singleIoTransformer())
-                .a(this::clearVideos)
-                .a(() -> hideLoadingAfterDelete())
-                .a(() -> showVideos2(videos), throwable -> showErrorToast(throwable));
+        Disposable disposable = Completable.create(emitter -> sortVideos(sortOrder, videos, emitter))
+                .compose(SchedulerTransformers.singleIoTransformer())
+                .doOnSubscribe(this::clearVideos)
+                .doOnComplete(() -> hideLoadingAfterDelete())
+                .subscribe(() -> showVideos2(videos), throwable -> showErrorToast(throwable));
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -289,7 +294,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     @Override
     public void detachView() {
         // Once view is null, any method that reads it throws until attachView runs again.
-        disposables.a();
+        disposables.dispose();
         this.view = null;
     }
 
@@ -308,9 +313,9 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
                 if (file.exists()) {
                     // The repository delete is issued before the file delete and regardless of its
                     // result. Its completion sends the update broadcast.
-                    disposables.a(repository.deleteVideoById(context, video.getUrl())
-                            .a(SchedulerTransformers.singleComputationTransformer())
-                            .a(() -> sendUpdateBroadcast(context), Throwable::printStackTrace));
+                    disposables.add(repository.deleteVideoById(context, video.getUrl())
+                            .compose(SchedulerTransformers.singleComputationTransformer())
+                            .subscribe(() -> sendUpdateBroadcast(context), Throwable::printStackTrace));
                     // Only a true result from File.delete counts, so the two totals can differ.
                     if (file.delete())
                         totalDeleted++;

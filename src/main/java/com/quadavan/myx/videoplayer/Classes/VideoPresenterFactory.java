@@ -1,32 +1,37 @@
 package com.quadavan.myx.videoplayer.Classes;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import io.reactivex.disposables.CompositeDisposable;
+import javax.inject.Provider;
+
 /**
  * Builds a new video presenter on each request, from the module and the two providers.
  */
-public final class VideoPresenterFactory implements a.a.b_2<VideoContract.VideoPresenter> {
-    private javax.a.a_2<b.a.b.a_2> secondProvider;
-    private javax.a.a_2<VideoRepository> firstProvider;
+public final class VideoPresenterFactory implements Factory<VideoContract.VideoPresenter> {
+    private Provider<CompositeDisposable> secondProvider;
+    private Provider<VideoRepository> firstProvider;
     private VideoPresenterModule module;
 
-    public VideoPresenterFactory(VideoPresenterModule module, javax.a.a_2<VideoRepository> firstProvider, javax.a.a_2<b.a.b.a_2> secondProvider) {
+    public VideoPresenterFactory(VideoPresenterModule module, Provider<VideoRepository> firstProvider, Provider<CompositeDisposable> secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
     @Override
-    public VideoContract.VideoPresenter b() {
+    public VideoContract.VideoPresenter get() {
         return providePresenterInstance();
     }
 
-    public static VideoContract.VideoPresenter providePresenter(VideoPresenterModule instance, VideoRepository first, b.a.b.a_2 second) {
-        return a.a.d.a(instance.providePresenter(first, second), "Cannot return null from a non-@Nullable @Provides method");
+    public static VideoContract.VideoPresenter providePresenter(VideoPresenterModule instance, VideoRepository first, CompositeDisposable second) {
+        return Preconditions.checkNotNull(instance.providePresenter(first, second), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static VideoContract.VideoPresenter providePresenterFromProviders(VideoPresenterModule module, javax.a.a_2<VideoRepository> first, javax.a.a_2<b.a.b.a_2> second) {
+    public static VideoContract.VideoPresenter providePresenterFromProviders(VideoPresenterModule module, Provider<VideoRepository> first, Provider<CompositeDisposable> second) {
         // Both providers are read on every call, so each presenter gets the values current at that
         // moment.
-        return providePresenter(module, first.b(), second.b());
+        return providePresenter(module, first.get(), second.get());
     }
 
     /**

@@ -11,6 +11,10 @@ import com.quadavan.myx.videoplayer.util.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.MaybeSource;
 
 /**
  * Reads the device's videos from the media store. Each VideoFile's url is its media store entry.
@@ -19,30 +23,30 @@ public class VideoRepository {
     private static final String[] PROJECTION = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
             MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DURATION};
 
-    public b.a.i<List<VideoFile>> getVideos(Context context) {
+    public Maybe<List<VideoFile>> getVideos(Context context) {
         return query(context, null, null);
     }
 
-    public b.a.i<List<VideoFile>> getVideosByAlbum(Context context, String albumName) {
+    public Maybe<List<VideoFile>> getVideosByAlbum(Context context, String albumName) {
         return query(context, MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " = ?", new String[]{albumName});
     }
 
-    public b.a.l<List<VideoFile>> searchVideos(Context context, String title) {
+    public MaybeSource<List<VideoFile>> searchVideos(Context context, String title) {
         return query(context, MediaStore.Video.Media.TITLE + " LIKE ?", new String[]{"%" + title + "%"});
     }
 
-    public b.a.a_2 deleteVideoById(Context context, String url) {
-        return b.a.a_2.a((b.a.d_2) emitter -> {
+    public Completable deleteVideoById(Context context, String url) {
+        return Completable.create(emitter -> {
             context.getContentResolver().delete(Uri.parse(url), null, null);
-            emitter.s_();
+            emitter.onComplete();
         });
     }
 
     /**
      * The query runs when the result is subscribed to, on the subscribing thread.
      */
-    private b.a.i<List<VideoFile>> query(Context context, String selection, String[] args) {
-        return b.a.i.a(context).b(c -> b.a.i.a(readVideos(c, selection, args)));
+    private Maybe<List<VideoFile>> query(Context context, String selection, String[] args) {
+        return Maybe.just(context).flatMap(c -> Maybe.just(readVideos(c, selection, args)));
     }
 
     List<VideoFile> readVideos(Context context, String selection, String[] args) {

@@ -1,6 +1,9 @@
 package com.quadavan.myx.videoplayer.Classes;
 
-public final class VideoRepositoryFactory implements a.a.b_2<VideoRepository> {
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
+public final class VideoRepositoryFactory implements Factory<VideoRepository> {
   private final RepositoryModule module;
 
   public VideoRepositoryFactory(RepositoryModule module) {
@@ -8,7 +11,7 @@ public final class VideoRepositoryFactory implements a.a.b_2<VideoRepository> {
   }
 
   public VideoRepository get() {
-    return a.a.d.a(
+    return Preconditions.checkNotNull(
         module.provideVideoRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -16,8 +19,4 @@ public final class VideoRepositoryFactory implements a.a.b_2<VideoRepository> {
     return new VideoRepositoryFactory(module);
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 }

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quadavan.myx.videoplayer.R;
 
@@ -26,38 +26,38 @@ public class AlbumFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvAlbums = b_2.a(source, R.id.lvAlbums, "field 'lvAlbums'", RecyclerView.class);
-    view = b_2.a(source, R.id.btnBackToTop, "field 'btnBackToTop' and method 'onButtonClick'");
-    target.btnBackToTop = b_2.b(view, R.id.btnBackToTop, "field 'btnBackToTop'", Button.class);
+    target.lvAlbums = Utils.findRequiredViewAsType(source, R.id.lvAlbums, "field 'lvAlbums'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnBackToTop, "field 'btnBackToTop' and method 'onButtonClick'");
+    target.btnBackToTop = Utils.castView(view, R.id.btnBackToTop, "field 'btnBackToTop'", Button.class);
     viewBackToTop = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    target.llHidden = b_2.a(source, R.id.llHidden, "field 'llHidden'", LinearLayout.class);
-    view = b_2.a(source, R.id.btnDelete, "method 'onButtonClick'");
+    target.llHidden = Utils.findRequiredViewAsType(source, R.id.llHidden, "field 'llHidden'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnDelete, "method 'onButtonClick'");
     viewDelete = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.btnSelectAll, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnSelectAll, "method 'onButtonClick'");
     viewSelectAll = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.btnClose, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onButtonClick'");
     viewClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.quadavan.myx.videoplayer.R;
 
@@ -26,40 +26,40 @@ public class VideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lvVideos = b_2.a(source, R.id.lvVideos, "field 'lvVideos'", RecyclerView.class);
-    target.llHidden = b_2.a(source, R.id.llHidden, "field 'llHidden'", LinearLayout.class);
-    view = b_2.a(source, R.id.btnDelete, "field 'btnDelete' and method 'onButtonClick'");
-    target.btnDelete = b_2.b(view, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    target.lvVideos = Utils.findRequiredViewAsType(source, R.id.lvVideos, "field 'lvVideos'", RecyclerView.class);
+    target.llHidden = Utils.findRequiredViewAsType(source, R.id.llHidden, "field 'llHidden'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onButtonClick'");
+    target.btnDelete = Utils.castView(view, R.id.btnDelete, "field 'btnDelete'", Button.class);
     viewDelete = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.btnSelectAll, "field 'btnSelectAll' and method 'onButtonClick'");
-    target.btnSelectAll = b_2.b(view, R.id.btnSelectAll, "field 'btnSelectAll'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSelectAll, "field 'btnSelectAll' and method 'onButtonClick'");
+    target.btnSelectAll = Utils.castView(view, R.id.btnSelectAll, "field 'btnSelectAll'", Button.class);
     viewSelectAll = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.btnBackToTop, "field 'btnBackToTop' and method 'onButtonClick'");
-    target.btnBackToTop = b_2.b(view, R.id.btnBackToTop, "field 'btnBackToTop'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnBackToTop, "field 'btnBackToTop' and method 'onButtonClick'");
+    target.btnBackToTop = Utils.castView(view, R.id.btnBackToTop, "field 'btnBackToTop'", Button.class);
     viewBackToTop = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });
-    view = b_2.a(source, R.id.btnClose, "method 'onButtonClick'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onButtonClick'");
     viewClose = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onButtonClick(v);
       }
     });

@@ -1,42 +1,45 @@
 package com.quadavan.myx.videoplayer.util;
 
-import b.a.e_2;
-import b.a.f_2;
-import b.a.i;
-import b.a.l;
-import b.a.m;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableTransformer;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.MaybeTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * All three transformers chain the same two calls. The io variant differs only in calling a()
- * instead of b() on b.a.g.a_2.
+ * All three transformers chain the same two calls. The io variant differs only in calling io()
+ * instead of computation() on Schedulers.
  */
 public abstract class SchedulerTransformers {
 
-	public static <T> m<T, T> maybeComputationTransformer() {
+	public static <T> MaybeTransformer<T, T> maybeComputationTransformer() {
 		return obs -> applyMaybeComputation(obs);
 	}
 
-	private static l applyMaybeComputation(i o) {
-		return o.b(b.a.g.a_2.b())
-				 .a(b.a.a.b.a_2.a());
+	private static MaybeSource applyMaybeComputation(Maybe o) {
+		return o.subscribeOn(Schedulers.computation())
+				 .observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public static f_2 singleComputationTransformer() {
+	public static CompletableTransformer singleComputationTransformer() {
 		return obs -> applySingleComputation(obs);
 	}
 
-	private static e_2 applySingleComputation(b.a.a_2 s) {
-		return s.b(b.a.g.a_2.b())
-				 .a(b.a.a.b.a_2.a());
+	private static CompletableSource applySingleComputation(Completable s) {
+		return s.subscribeOn(Schedulers.computation())
+				 .observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public static f_2 singleIoTransformer() {
+	public static CompletableTransformer singleIoTransformer() {
 		return obs -> applySingleIo(obs);
 	}
 
-	private static e_2 applySingleIo(b.a.a_2 s) {
-		return s.b(b.a.g.a_2.a())
-				 .a(b.a.a.b.a_2.a());
+	private static CompletableSource applySingleIo(Completable s) {
+		return s.subscribeOn(Schedulers.io())
+				 .observeOn(AndroidSchedulers.mainThread());
 	}
 
 }
