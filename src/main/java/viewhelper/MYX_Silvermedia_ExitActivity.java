@@ -2,7 +2,7 @@ package viewhelper;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.quadavan.myx.videoplayer.MYX_Silvermedia_StartActivity;
@@ -11,7 +11,7 @@ import com.quadavan.myx.videoplayer.R;
 /**
  * Asks before leaving: Yes closes the app, No goes back to the start screen.
  */
-public class MYX_Silvermedia_ExitActivity extends c {
+public class MYX_Silvermedia_ExitActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

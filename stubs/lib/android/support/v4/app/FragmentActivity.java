@@ -4,11 +4,11 @@ package android.support.v4.app;
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
-    private l fragments;
+    private FragmentManager fragments;
 
-    public l f() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
-            fragments = new l(this);
+            fragments = new FragmentManager(this);
         }
         return fragments;
     }

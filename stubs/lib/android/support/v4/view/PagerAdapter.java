@@ -12,7 +12,6 @@ public abstract class PagerAdapter {
     /** Adds the page's view to the container and returns the object standing for the page. */
     public abstract Object instantiateItem(ViewGroup container, int position);
 
-    /** destroyItem. */
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 }

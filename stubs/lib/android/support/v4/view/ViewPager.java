@@ -11,16 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    /** Page listener: a(int) = selected, a(int, float, int) = scrolled, b(int) = state. */
-    public interface f {
-        void a(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        void a(int position, float offset, int offsetPixels);
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final List<Object> pages = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
@@ -57,12 +56,12 @@ public class ViewPager extends ViewGroup {
         }
         current = page;
         showCurrent();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a(page);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(page);
         }
     }
 
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

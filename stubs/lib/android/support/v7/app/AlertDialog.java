@@ -22,38 +22,29 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        /** setMessage. */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        /** setCancelable. */
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public Builder setCancelable(boolean cancelable) {
-            return a(cancelable);
-        }
-
-        /** setPositiveButton. */
-        public Builder a(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
             positiveText = text;
             positive = listener;
             return this;
         }
 
-        /** setNegativeButton. */
-        public Builder b(CharSequence text, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             negativeText = text;
             negative = listener;
             return this;
         }
 
-        /** create. */
-        public AlertDialog b() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             dialog.setMessage(message);
             if (positiveText != null) {

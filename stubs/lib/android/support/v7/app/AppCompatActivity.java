@@ -1,12 +1,12 @@
 // Stand-in for the support library's AppCompatActivity: Back first pops the fragment back stack.
 package android.support.v7.app;
 
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 
-public class AppCompatActivity extends h {
+public class AppCompatActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
-        if (!f().popBackStackImmediate()) {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
             super.onBackPressed();
         }
     }

@@ -70,7 +70,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The holder of a row view (null if it is not a row of this list). */
-    public ViewHolder b(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         for (ViewHolder holder : holders) {
             if (holder.itemView == child) {
                 return holder;
@@ -80,9 +80,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** The adapter position of a row view, -1 if it is not a row of this list. */
-    public int f(View child) {
-        ViewHolder holder = b(child);
-        return holder == null ? -1 : holder.e();
+    public int getChildAdapterPosition(View child) {
+        ViewHolder holder = getChildViewHolder(child);
+        return holder == null ? -1 : holder.getAdapterPosition();
     }
 
     public View findChildViewUnder(float x, float y) {
@@ -424,22 +424,15 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
 
-        /** Data changed. */
-        public final void c() {
-            changed();
-        }
-
         public final void notifyDataSetChanged() {
             changed();
         }
 
-        /** Item removed. */
-        public final void c(int position) {
+        public final void notifyItemRemoved(int position) {
             changed();
         }
 
-        /** Item range changed. */
-        public final void a(int start, int count) {
+        public final void notifyItemRangeChanged(int start, int count) {
             changed();
         }
 
@@ -451,7 +444,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class ViewHolder {
-        public final View a;
         public final View itemView;
         RecyclerView owner;
 
@@ -459,12 +451,11 @@ public class RecyclerView extends ViewGroup {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
-            this.a = itemView;
             this.itemView = itemView;
         }
 
         /** Adapter position: the holder's index among the shown rows, -1 when not shown. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return owner == null ? -1 : owner.holders.indexOf(this);
         }
     }

@@ -2,7 +2,7 @@ package com.quadavan.myx.videoplayer;
 
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Plays the "path" extra and lists the other videos of the saved folder below it.
  */
-public class MYX_SilverMedia_Creationpreview_Activity extends c {
+public class MYX_SilverMedia_Creationpreview_Activity extends AppCompatActivity {
 
     protected String folderName() {
         return "Video";

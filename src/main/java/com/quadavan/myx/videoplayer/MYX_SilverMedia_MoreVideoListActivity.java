@@ -3,7 +3,7 @@ package com.quadavan.myx.videoplayer;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Shows the full list of one category, loaded from the "seeMorePath" extra.
  */
-public class MYX_SilverMedia_MoreVideoListActivity extends c {
+public class MYX_SilverMedia_MoreVideoListActivity extends AppCompatActivity {
 
     private ListView moreList;
     private String seeMorePath;

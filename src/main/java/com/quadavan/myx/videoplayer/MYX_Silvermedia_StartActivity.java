@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.b_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.i;
@@ -33,7 +33,7 @@ import viewhelper.MYX_Silvermedia_ExitActivity;
  * link, and two buttons that open MainActivity or MyCreationActivity, possibly after an
  * interstitial ad.
  */
-public class MYX_Silvermedia_StartActivity extends c {
+public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
     private ViewPager bannerPager;
     private ImageView startButton, shareButton;
     private GridView gridView;
@@ -250,7 +250,7 @@ public class MYX_Silvermedia_StartActivity extends c {
                 }
             });
             title.setText(item.getName());
-            t.a(context).a(item.getIconUrl()).a(iv);
+            Picasso.with(context).load(item.getIconUrl()).into(iv);
 
             return view;
 

@@ -2,7 +2,7 @@ package com.quadavan.myx.videoplayer;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import viewhelper.AppHelper;
  * current page.
  */
 public class MainActivity
-        extends c
+        extends AppCompatActivity
         implements View.OnClickListener {
 
     @BindView(R.id.mainPager)
@@ -32,7 +32,7 @@ public class MainActivity
      * on.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(f());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new DummyFragment(), "Local ");
         adapter.addFragment(new CategoryListFragment(), "Video Status");
         viewPager.setAdapter(adapter);
@@ -101,19 +101,19 @@ public class MainActivity
         bindViews();
         setTabClickListeners();
 
-        mainPager.a(new ViewPager.f() {
+        mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateTabIcons(position);
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });

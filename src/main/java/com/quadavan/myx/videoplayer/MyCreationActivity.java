@@ -2,7 +2,7 @@ package com.quadavan.myx.videoplayer;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import viewhelper.AppHelper;
 /**
  * Two-page screen: index 0 holds saved videos, index 1 favourites, with an optional banner ad.
  */
-public class MyCreationActivity extends c implements View.OnClickListener {
+public class MyCreationActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ViewPager viewPager;
     private LinearLayout backButton;
@@ -35,7 +35,7 @@ public class MyCreationActivity extends c implements View.OnClickListener {
     f adView;
 
     private void setupViewPager(ViewPager viewPager) {
-        TabPagerAdapter adapter = new TabPagerAdapter(f());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new UnFavouriteFragment(), "saved ");
         adapter.addFragment(new FavouriteFragment(), "favourite");
         viewPager.setAdapter(adapter);
@@ -90,19 +90,19 @@ public class MyCreationActivity extends c implements View.OnClickListener {
             }
         });
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 updateTabIcons(position);
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import android.support.v4.content.LocalBroadcastManager;
 
 /** The Local tab of MainActivity: albums, an album's videos, selection, back-to-top, sort and search. */
 @RunWith(RobolectricTestRunner.class)
@@ -188,7 +189,7 @@ public class LocalTabTest {
         click(R.id.btnSortAsc);
         expect("a", S, "b", S);
         putVideo("Movies", "d.mp4");
-        android.support.v4.a.c.a(a).a(new Intent("action_update_data"));
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("action_update_data"));
         expect("a", S, "b", S, "d", S);
         search("b");
         expect("b", S);

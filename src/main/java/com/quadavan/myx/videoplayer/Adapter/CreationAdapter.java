@@ -18,6 +18,7 @@ import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Adapter over file names in the "Video" folder on external storage. Each entry is joined to that
@@ -33,7 +34,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
      * the same path by itself.
      */
     File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/" + "Video" + "/");
-    public CreationAdapter(android.support.v4.app.h activity , ArrayList<String> paths , String listUrl) {
+    public CreationAdapter(FragmentActivity activity , ArrayList<String> paths , String listUrl) {
         this.activity = activity;
         this.paths = paths;
         this.listUrl = listUrl;
@@ -106,10 +107,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // Opens the preview screen for the video at this position
         holder.creationVideo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent(holder.a.getContext(), MYX_SilverMedia_Creationpreview_Activity.class);
+                Intent intent = new Intent(holder.itemView.getContext(), MYX_SilverMedia_Creationpreview_Activity.class);
 
                 intent.putExtra("path", CreationAdapter.this.folder.getAbsolutePath()+ "/" +  paths.get(postion));
-                holder.a.getContext().startActivity(intent);
+                holder.itemView.getContext().startActivity(intent);
             }
         });
 
@@ -134,8 +135,8 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // The entry is removed before the two calls below, so the size they see already excludes
         // it.
         this.paths.remove(i);
-        c(i);
-        a(i, this.paths.size());
+        notifyItemRemoved(i);
+        notifyItemRangeChanged(i, this.paths.size());
     }
 
     /**
@@ -157,22 +158,22 @@ public class CreationAdapter extends RecyclerView.Adapter {
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(CreationAdapter.this.activity);
-                    builder.b("Are you sure to exit?");
+                    builder.setMessage("Are you sure to exit?");
                     // Not cancelable, so the dialog closes only through Yes or No.
                     builder.setCancelable(false);
-                    builder.a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int i) {
                             // The value is read from this holder when Yes is tapped, and
                             // deleteVideo uses it as an index into paths.
-                            CreationAdapter.this.deleteVideo(CreationViewHolder.this.e());
+                            CreationAdapter.this.deleteVideo(CreationViewHolder.this.getAdapterPosition());
                         }
                     });
                     // No closes the dialog and changes nothing.
-                    builder.b("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    builder.b().show();
+                    builder.create().show();
                 }
             });
 

@@ -124,8 +124,8 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         }
         // The name is read first, because remove() shifts later entries down.
         videoPaths.remove(position);
-        c(position);
-        a(position, videoPaths.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, videoPaths.size());
 
     }
 
@@ -147,19 +147,19 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b("Are you sure to exit?");
-                    builder.a(false);
-                    builder.a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Are you sure to exit?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteItem(e());
+                            deleteItem(getAdapterPosition());
 
                         }
                     });
-                    builder.b("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    AlertDialog alert11 = builder.b();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
             });

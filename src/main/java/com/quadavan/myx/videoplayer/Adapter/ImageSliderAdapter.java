@@ -59,7 +59,7 @@ public class ImageSliderAdapter extends PagerAdapter {
      * This removes the same view instantiateItem added, and it also needs a LinearLayout root.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the slide from the ViewPager
         container.removeView((LinearLayout) object);
 

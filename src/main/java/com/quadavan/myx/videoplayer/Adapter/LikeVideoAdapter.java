@@ -123,8 +123,8 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
         // The name is read before remove(), which shifts later entries down; removing 1 from [a,
         // b, c] leaves [a, c].
         videoPaths.remove(position);
-        c(position);
-        a(position, videoPaths.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, videoPaths.size());
 
     }
 
@@ -148,18 +148,18 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b("Are you sure to exit?");
-                    builder.a(false);
-                    builder.a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Are you sure to exit?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteItem(e());
+                            deleteItem(getAdapterPosition());
                         }
                     });
-                    builder.b("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    AlertDialog alert11 = builder.b();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
             });

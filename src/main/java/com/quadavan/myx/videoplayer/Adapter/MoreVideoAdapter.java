@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.quadavan.myx.videoplayer.Classes.VideoItem;
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_MoreVideoListActivity;
 import com.quadavan.myx.videoplayer.R;
@@ -57,7 +57,7 @@ public class MoreVideoAdapter extends  BaseAdapter{
         // row.
         this.thumbnail  = (ImageView)convertView.findViewById(R.id.video_img);
         this.nameView = (TextView)convertView.findViewById(R.id.video_name);
-        t.a(this.activity).a(videoList.get(position).getImageUrl()).a(this.thumbnail);
+        Picasso.with(this.activity).load(videoList.get(position).getImageUrl()).into(this.thumbnail);
 
         this.nameView.setText(videoList.get(position).getTitle());
         return convertView;

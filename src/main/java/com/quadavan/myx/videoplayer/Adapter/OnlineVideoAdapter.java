@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.quadavan.myx.videoplayer.Classes.VideoItem;
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Online_VideoPlayActivity;
 import com.quadavan.myx.videoplayer.R;
@@ -40,7 +40,7 @@ public class OnlineVideoAdapter extends RecyclerView.Adapter{
 
     public void bindVideo(OnlineVideoAdapter.OnlineVideoViewHolder holder , int position){
         // position indexes videoList directly, so it must be below videoList.size().
-        t.a(activity).a(videoList.get(position).getImageUrl()).a(holder.thumbnail);
+        Picasso.with(activity).load(videoList.get(position).getImageUrl()).into(holder.thumbnail);
         holder.videoName.setText(videoList.get(position).getTitle());
     }
     @Override

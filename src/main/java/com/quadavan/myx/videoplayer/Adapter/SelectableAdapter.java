@@ -18,7 +18,7 @@ public abstract class SelectableAdapter<T, VH extends RecyclerView.ViewHolder> e
 
     public void setItems(List<T> items) {
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public boolean isSelectionMode() {

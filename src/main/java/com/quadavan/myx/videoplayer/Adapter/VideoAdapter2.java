@@ -19,6 +19,7 @@ import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Lists video file names kept under Video on external storage, one row per entry in videoPaths.
@@ -34,7 +35,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
     File videoFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Video/");
     String label;
 
-    public VideoAdapter2(android.support.v4.app.h activity, ArrayList<String> videoPaths, String label) {
+    public VideoAdapter2(FragmentActivity activity, ArrayList<String> videoPaths, String label) {
         this.activity = activity;
         this.videoPaths = videoPaths;
         this.label = label;
@@ -117,8 +118,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         }
         // The name is read before remove() shifts later entries down by one.
         videoPaths.remove(position);
-        c(position);
-        a(position, videoPaths.size());
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, videoPaths.size());
 
     }
 
@@ -139,18 +140,18 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b("Are you sure to exit?");
-                    builder.a(false);
-                    builder.a("Yes", new DialogInterface.OnClickListener() {
+                    builder.setMessage("Are you sure to exit?");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            deleteItem(e());
+                            deleteItem(getAdapterPosition());
                         }
                     });
-                    builder.b("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    AlertDialog alert11 = builder.b();
+                    AlertDialog alert11 = builder.create();
                     alert11.show();
                 }
             });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.quadavan.myx.videoplayer.Classes.VideoItem;
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Online_VideoPlayActivity;
 import com.quadavan.myx.videoplayer.R;
@@ -49,7 +49,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     public void bindVideo( VideoListAdapter.VideoListViewHolder holder , final int position){
         holder.videoName.setText(videoList.get(position).getTitle());
 
-        t.a(this.activity).a(videoList.get(position).getImageUrl()).a(holder.thumbnail);
+        Picasso.with(this.activity).load(videoList.get(position).getImageUrl()).into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override

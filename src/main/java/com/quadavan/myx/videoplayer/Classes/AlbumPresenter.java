@@ -20,6 +20,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.MaybeSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Album counterpart of VideoListPresenter with the same rules: attachView first, and the view must
@@ -60,14 +61,14 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     private void showErrorToast(Throwable t) {
-        view.showMessage(((ToastFragment) view).a(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getString(R.string.error), 0);
     }
 
     /**
      * Needs the view attached, since the context comes from it.
      */
     private MaybeSource<List<NamedItem>> searchAlbums(String filename) {
-        Context context = ((ToastFragment) view).l();
+        Context context = ((ToastFragment) view).getContext();
         return repository.searchAlbums(context, filename);
     }
 
@@ -77,7 +78,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     private void showLoadError(Throwable t) {
-        view.showMessage(((ToastFragment) view).l().getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), 0);
     }
 
     private void showErrorOnSort() {
@@ -112,7 +113,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
         view.showMessage("Deleted!", 0);
 
         Intent intent = new Intent("action_update_data");
-        android.support.v4.a.c.a(((ToastFragment) view).l()).a(intent);
+        LocalBroadcastManager.getInstance(((ToastFragment) view).getContext()).sendBroadcast(intent);
     }
 
     private void showLoadedAlbums(List<NamedItem> namedItems) {
@@ -182,7 +183,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
         for (NamedItem item : adapter.getItems())
             item.setSelected(false);
         adapter.setSelectionMode(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         view.showLoading();
         ((ToastFragment) view).setToastEnabled(true);
     }
@@ -241,7 +242,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
         NamedItem item = adapter.getItems().get(pos);
         adapter.setSelectionMode(true);
         item.setSelected(true);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         view.hideLoading();
         ((ToastFragment) view).setToastEnabled(false);
@@ -263,7 +264,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
             if (item.isSelected()) {
                 // The view must still be attached, since the context is read from it for each
                 // item.
-                disposables.add(repository.deleteAlbum(((ToastFragment) view).l(), item, videoRepository)
+                disposables.add(repository.deleteAlbum(((ToastFragment) view).getContext(), item, videoRepository)
                         .compose(SchedulerTransformers.singleComputationTransformer())
                         .subscribe(() -> onAlbumDeleted(), throwable -> showLoadError(throwable)));
             }

@@ -44,7 +44,7 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
                 // looked up here. Presses over empty space are ignored.
                 View childAt = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
                 if (childAt != null && itemListener != null) {
-                    itemListener.onItemLongClick(childAt, recyclerView.f(childAt));
+                    itemListener.onItemLongClick(childAt, recyclerView.getChildAdapterPosition(childAt));
                 }
             }
         });
@@ -57,7 +57,7 @@ public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
         // Because of short-circuiting, the detector only sees events over a row while a listener
         // is set. A click fires when the detector reports a single tap.
         if (!(childAt == null || this.itemListener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            this.itemListener.onItemClick(childAt, recyclerView.f(childAt));
+            this.itemListener.onItemClick(childAt, recyclerView.getChildAdapterPosition(childAt));
         }
         // Returning false leaves the gesture to the rows and scrolling, so onTouchEvent below
         // never receives it.

@@ -22,6 +22,8 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.MaybeSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.app.Fragment;
 
 /**
  * Presenter for the video list. attachView must run before any other method, since nearly every
@@ -68,7 +70,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showErrorToast(Throwable t) {
-        view.showMessage(((ToastFragment) view).a(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getString(R.string.error), 0);
     }
 
     @Override
@@ -92,7 +94,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * Takes the context from the view, so the view must still be attached when this runs.
      */
     private MaybeSource<List<VideoFile>> queryVideos(String filename) {
-        Context context = ((ToastFragment) view).l();
+        Context context = ((ToastFragment) view).getContext();
         return repository.searchVideos(context, filename);
     }
 
@@ -101,7 +103,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      */
     private static void sendUpdateBroadcast(Context context) {
         Intent intent = new Intent("action_update_data");
-        android.support.v4.a.c.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void clearVideosOnLoad(Disposable disposable) {
@@ -110,7 +112,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showLoadError(Throwable t) {
-        view.showMessage(((ToastFragment) view).l().getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), 0);
     }
 
     private void hideLoadingAfterDelete() {
@@ -163,7 +165,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     public void attach(Context context) {
         // With ALBUM_NAME in the bundle, only that album's videos load and the method returns
         // early. A missing bundle or key falls through to loading every video.
-        Bundle bundle = ((android.support.v4.app.g) view).j();
+        Bundle bundle = ((Fragment) view).getArguments();
         if (bundle != null) {
             String albumName = bundle.getString("ALBUM_NAME", null);
             if (albumName != null) {
@@ -220,7 +222,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         for (VideoFile video : adapter.getItems())
             video.setSelected(false);
         adapter.setSelectionMode(false);
-        adapter.c();
+        adapter.notifyDataSetChanged();
         view.showLoading();
         ((ToastFragment) view).setToastEnabled(true);
     }
@@ -284,7 +286,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         VideoFile video = adapter.getItems().get(pos);
         adapter.setSelectionMode(true);
         video.setSelected(true);
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         view.hideLoading();
         ((ToastFragment) view).setToastEnabled(false);
@@ -303,7 +305,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         int totalDeleted = 0;
         int totalSelected = 0;
 
-        Context context = ((ToastFragment) view).l();
+        Context context = ((ToastFragment) view).getContext();
 
         for (VideoFile video : videos) {
             if (video.isSelected()) {

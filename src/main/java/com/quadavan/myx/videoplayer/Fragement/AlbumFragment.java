@@ -26,12 +26,12 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     private final AlbumAdapter adapter = new AlbumAdapter();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = bind(inflater, container, R.layout.myx_silvermedia_fragment_album);
-        ((ViMaxApplication) n().getApplication()).getAlbumComponent().injectAlbumFragment(this);
+        ((ViMaxApplication) getActivity().getApplication()).getAlbumComponent().injectAlbumFragment(this);
         presenter.attachView(this);
         setUpList(lvAlbums, adapter);
-        presenter.attach(l());
+        presenter.attach(getContext());
         return view;
     }
 
@@ -45,14 +45,14 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
         NamedItem album = adapter.getItems().get(position);
         if (adapter.isSelectionMode()) {
             presenter.setAlbum(album);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         }
         VideoFragment fragment = new VideoFragment();
         Bundle args = new Bundle();
         args.putString("ALBUM_NAME", album.getName());
         fragment.setArguments(args);
-        n().f().a().replace(R.id.fragmentDummy, fragment).addToBackStack(null).c();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragmentDummy, fragment).addToBackStack(null).commit();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     @Override
     public void onDestroyView() {
         presenter.detachView();
-        ((ViMaxApplication) n().getApplication()).clearAlbumComponent();
+        ((ViMaxApplication) getActivity().getApplication()).clearAlbumComponent();
         super.onDestroyView();
     }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Shows the category list. The categories are downloaded once, each time the view is created.
@@ -44,11 +45,11 @@ public class CategoryListFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.myx_silvermedia_fragment_video_fragement, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.video_recyclerMain);
-        LinearLayoutManager layoutManager= new LinearLayoutManager(n(),LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager= new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the same list that the task fills on the UI thread, so notifying it is
         // enough to show the results.
-        categoryAdapter = new VideoCategoryAdapter(n(), categories);
+        categoryAdapter = new VideoCategoryAdapter(getActivity(), categories);
         recyclerView.setAdapter(categoryAdapter);
         // Runs on every onCreateView. The results replace what an earlier view loaded.
         new CategoryLoadTask().execute();
@@ -58,8 +59,8 @@ public class CategoryListFragment extends Fragment {
 
 
     public class CategoryLoadTask extends AsyncTask<Void, Void, Void> {
-        // Taken while the fragment is attached, as n() is null once it is detached.
-        final android.support.v4.app.h activity = n();
+        // Taken while the fragment is attached, as getActivity() is null once it is detached.
+        final FragmentActivity activity = getActivity();
         ArrayList<VideoCategory> loaded = new ArrayList<VideoCategory>();
 
         @Override

@@ -1,7 +1,7 @@
 package com.quadavan.myx.videoplayer.Fragement;
 
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +11,11 @@ import com.quadavan.myx.videoplayer.R;
 public class DummyFragment extends ToastFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.myx_silvermedia_fragment_dummy, container, false);
-        r transaction = n().f().a();
-        transaction.a(R.id.fragmentDummy, new AlbumFragment());
-        transaction.c();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragmentDummy, new AlbumFragment());
+        transaction.commit();
 
         return v;
     }

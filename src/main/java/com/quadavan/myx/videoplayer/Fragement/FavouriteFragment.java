@@ -3,7 +3,7 @@ package com.quadavan.myx.videoplayer.Fragement;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,12 +20,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FavouriteFragment extends g {
+public class FavouriteFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayout emptyView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.myx_silvermedia_fragment_favourite_fragement, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler1);
         emptyView=(LinearLayout) v.findViewById(R.id.noimage);
@@ -33,8 +33,8 @@ public class FavouriteFragment extends g {
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i=new Intent(l(), MYX_Silvermedia_StartActivity.class);
-                a(i);
+                Intent i=new Intent(getContext(), MYX_Silvermedia_StartActivity.class);
+                startActivity(i);
             }
         });
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LikeVideo/");
@@ -59,8 +59,8 @@ public class FavouriteFragment extends g {
             for (int i = 0; i < 20; i++) {
                 imageList.add(i);
             }
-            LikeVideoAdapter adapter = new LikeVideoAdapter(n(), nameList,file.getAbsolutePath());
-            GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
+            LikeVideoAdapter adapter = new LikeVideoAdapter(getActivity(), nameList,file.getAbsolutePath());
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }

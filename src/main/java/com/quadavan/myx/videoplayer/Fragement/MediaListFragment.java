@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.quadavan.myx.videoplayer.Classes.LoadingView;
 import com.quadavan.myx.videoplayer.R;
 import com.quadavan.myx.videoplayer.util.ItemClickSupport;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * What the album and video lists share: the list with its clicks and scrolling, the selection bar
@@ -59,7 +60,7 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
     }
 
     private void send(Intent intent) {
-        android.support.v4.a.c.a(l()).a(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     /**
@@ -82,7 +83,7 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
         filter.addAction("action_sort_desc");
         filter.addAction("action_search");
         filter.addAction("action_update_data");
-        android.support.v4.a.c.a(l()).registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(receiver, filter);
     }
 
     void showBackToTop(boolean shown) {
@@ -111,7 +112,7 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
 
     @Override
     public void onDestroyView() {
-        android.support.v4.a.c.a(l()).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(receiver);
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -3,7 +3,7 @@ package com.quadavan.myx.videoplayer.Fragement;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,12 +20,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnFavouriteFragment extends g {
+public class UnFavouriteFragment extends Fragment {
     private RecyclerView recyclerView;
     private LinearLayout emptyView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.myx_silvermedia_fragment_un_favourite_fragement, container, false);
         recyclerView = (RecyclerView) v.findViewById(R.id.recycler2);
         emptyView=(LinearLayout) v.findViewById(R.id.noimage1);
@@ -34,8 +34,8 @@ public class UnFavouriteFragment extends g {
             @Override
             public void onClick(View view) {
 
-                Intent i=new Intent(l(), MYX_Silvermedia_StartActivity.class);
-                a(i);
+                Intent i=new Intent(getContext(), MYX_Silvermedia_StartActivity.class);
+                startActivity(i);
             }
         });
 
@@ -61,8 +61,8 @@ public class UnFavouriteFragment extends g {
             for (int i = 0; i < 20; i++) {
                 imageList.add(i);
             }
-            CreationAdapter adapter = new CreationAdapter(n(), nameList,file.getAbsolutePath());
-            GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
+            CreationAdapter adapter = new CreationAdapter(getActivity(), nameList,file.getAbsolutePath());
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }

@@ -32,12 +32,12 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     private final VideoAdapter adapter = new VideoAdapter();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = bind(inflater, container, R.layout.myx_silvermedia_fragment_video);
-        ((ViMaxApplication) n().getApplication()).getVideoFragmentInjector().injectInto(this);
+        ((ViMaxApplication) getActivity().getApplication()).getVideoFragmentInjector().injectInto(this);
         presenter.attachView(this);
         setUpList(lvVideos, adapter);
-        presenter.attach(l());
+        presenter.attach(getContext());
         return view;
     }
 
@@ -51,12 +51,12 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
         VideoFile video = adapter.getItems().get(position);
         if (adapter.isSelectionMode()) {
             presenter.addVideo(video);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(video.getFilePath())), "video/*");
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     @Override
     public void onDestroyView() {
         presenter.detachView();
-        ((ViMaxApplication) n().getApplication()).clearVideoFragmentInjector();
+        ((ViMaxApplication) getActivity().getApplication()).clearVideoFragmentInjector();
         super.onDestroyView();
     }
 }

@@ -21,10 +21,10 @@ public class ItemClickSupport {
         @Override
         public void onClick(View v) {
             if (onItemClickListener != null) {
-                // Resolves the clicked child to its holder, then passes holder.e() on as the
+                // Resolves the clicked child to its holder, then passes holder.getAdapterPosition() on as the
                 // position.
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                onItemClickListener.onItemClicked(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                onItemClickListener.onItemClicked(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -34,8 +34,8 @@ public class ItemClickSupport {
         @Override
         public boolean onLongClick(View v) {
             if (onItemLongClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                return onItemLongClickListener.onItemLongClicked(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                return onItemLongClickListener.onItemLongClicked(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returning false with no listener leaves the long click unconsumed.
             return false;

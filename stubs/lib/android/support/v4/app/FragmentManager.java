@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentManager (short name l): one per FragmentActivity.
+// Stand-in for the support library's FragmentManager: one per FragmentActivity.
 package android.support.v4.app;
 
 import android.view.View;
@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class l {
+public class FragmentManager {
     final FragmentActivity activity;
-    final List<g> fragments = new ArrayList<>();
-    final List<r> backStack = new ArrayList<>();
+    final List<Fragment> fragments = new ArrayList<>();
+    final List<FragmentTransaction> backStack = new ArrayList<>();
 
-    l(FragmentActivity activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public r a() {
-        return new r(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /** Hosts the fragment, creates its view and adds that view to the container. */
-    void attach(g fragment, ViewGroup container) {
+    void attach(Fragment fragment, ViewGroup container) {
         fragment.host = activity;
         fragment.container = container;
         if (!fragments.contains(fragment)) {
             fragments.add(fragment);
         }
-        View v = fragment.a(activity.getLayoutInflater(), container, null);
+        View v = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         fragment.view = v;
         if (v != null && v.getParent() == null) {
             container.addView(v);
@@ -39,19 +39,19 @@ public class l {
         if (backStack.isEmpty()) {
             return false;
         }
-        r last = backStack.remove(backStack.size() - 1);
-        for (g f : last.added) {
+        FragmentTransaction last = backStack.remove(backStack.size() - 1);
+        for (Fragment f : last.added) {
             fragments.remove(f);
             destroyView(f);
         }
-        for (g f : last.removed) {
+        for (Fragment f : last.removed) {
             attach(f, f.container);
         }
         return true;
     }
 
     /** Takes the fragment's view off screen and ends it; a later attach makes a new one. */
-    static void destroyView(g fragment) {
+    static void destroyView(Fragment fragment) {
         if (fragment.view == null) {
             return;
         }
@@ -63,10 +63,10 @@ public class l {
     }
 
     void destroyAll() {
-        List<g> all = new ArrayList<>(fragments);
+        List<Fragment> all = new ArrayList<>(fragments);
         fragments.clear();
         backStack.clear();
-        for (g f : all) {
+        for (Fragment f : all) {
             destroyView(f);
         }
     }

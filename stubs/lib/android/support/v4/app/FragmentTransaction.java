@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentTransaction (short name r).
+// Stand-in for the support library's FragmentTransaction.
 package android.support.v4.app;
 
 import android.os.Handler;
@@ -9,37 +9,37 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class r {
-    private record Op(int containerId, g fragment, boolean replace) {
+public class FragmentTransaction {
+    private record Op(int containerId, Fragment fragment, boolean replace) {
     }
 
-    private final l manager;
+    private final FragmentManager manager;
     private final List<Op> ops = new ArrayList<>();
     private boolean toBackStack;
-    final List<g> added = new ArrayList<>();
-    final List<g> removed = new ArrayList<>();
+    final List<Fragment> added = new ArrayList<>();
+    final List<Fragment> removed = new ArrayList<>();
 
-    r(l manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public r a(int containerId, g fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         ops.add(new Op(containerId, fragment, false));
         return this;
     }
 
-    public r replace(int containerId, g fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         ops.add(new Op(containerId, fragment, true));
         return this;
     }
 
-    public r addToBackStack(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         toBackStack = true;
         return this;
     }
 
     /** Runs the operations after the current call, when the containers are on screen. */
-    public void c() {
+    public void commit() {
         new Handler(Looper.getMainLooper()).post(this::run);
     }
 
@@ -51,9 +51,9 @@ public class r {
             }
             ViewGroup container = (ViewGroup) found;
             if (op.replace()) {
-                for (g old : new ArrayList<>(manager.fragments)) {
+                for (Fragment old : new ArrayList<>(manager.fragments)) {
                     if (old.view != null && old.view.getParent() == container) {
-                        l.destroyView(old);
+                        FragmentManager.destroyView(old);
                         removed.add(old);
                     }
                 }

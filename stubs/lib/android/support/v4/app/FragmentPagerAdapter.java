@@ -1,37 +1,29 @@
-// Stand-in for the support library's FragmentPagerAdapter (short name p): one fragment per page.
+// Stand-in for the support library's FragmentPagerAdapter: one fragment per page.
 package android.support.v4.app;
 
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class p extends PagerAdapter {
-    private final l manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
 
-    public p(l manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** The fragment of a page. */
-    public abstract g a(int position);
-
-    /** The page count. */
-    public abstract int b();
-
-    @Override
-    public int getCount() {
-        return b();
-    }
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        g fragment = a(position);
+        Fragment fragment = getItem(position);
         manager.attach(fragment, container);
         return fragment;
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return ((g) object).getView() == view;
+        return ((Fragment) object).getView() == view;
     }
 }

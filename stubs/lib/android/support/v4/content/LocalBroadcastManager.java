@@ -1,6 +1,6 @@
-// Stand-in for the support library's LocalBroadcastManager (short name c): in-app broadcasts,
+// Stand-in for the support library's LocalBroadcastManager: in-app broadcasts,
 // delivered on the main looper after the sending call.
-package android.support.v4.a;
+package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,25 +12,25 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class c {
+public final class LocalBroadcastManager {
     private record Entry(BroadcastReceiver receiver, IntentFilter filter) {
     }
 
-    private static c instance;
+    private static LocalBroadcastManager instance;
 
     private final Context app;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Entry> entries = new ArrayList<>();
 
-    private c(Context app) {
+    private LocalBroadcastManager(Context app) {
         this.app = app;
     }
 
     /** The instance of the context's application (a new one when the application changed). */
-    public static synchronized c a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.app != app) {
-            instance = new c(app);
+            instance = new LocalBroadcastManager(app);
         }
         return instance;
     }
@@ -43,8 +43,8 @@ public final class c {
         entries.removeIf(e -> e.receiver() == receiver);
     }
 
-    /** sendBroadcast: each receiver whose filter has the intent's action gets it, later. */
-    public void a(Intent intent) {
+    /** Each receiver whose filter has the intent's action gets it, later. */
+    public void sendBroadcast(Intent intent) {
         List<Entry> targets = new ArrayList<>();
         synchronized (this) {
             for (Entry e : entries) {
