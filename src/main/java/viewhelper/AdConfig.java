@@ -1,10 +1,12 @@
 package viewhelper;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Ad unit ids and the interstitial shared between screens.
  */
 public class AdConfig {
-    public static com.google.android.gms.ads.i interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean useAltIds = false;
     public static String interstitialId = "interstitial";
     public static String altInterstitialId = "interstitial_alt";

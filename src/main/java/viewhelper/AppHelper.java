@@ -4,9 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.quadavan.myx.videoplayer.Classes.TextDownloader;
 
 import org.json.JSONArray;
@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class AppHelper {
     public static boolean showAds = true;
     public static ArrayList<AppItem> appList = new ArrayList<>();
-    public static f firstAd;
-    public static f secondAd;
+    public static AdView firstAd;
+    public static AdView secondAd;
 
     public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -34,11 +34,11 @@ public class AppHelper {
         secondAd = loadBanner(context);
     }
 
-    private static f loadBanner(Context context) {
-        f adView = new f(context);
-        adView.setAdSize(e_2.g);
+    private static AdView loadBanner(Context context) {
+        AdView adView = new AdView(context);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(AdConfig.useAltIds ? AdConfig.altBannerId : AdConfig.bannerId);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         return adView;
     }
 

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quadavan.myx.videoplayer.Adapter.ImageSliderAdapter;
 
 import java.util.Timer;
@@ -43,8 +43,8 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
      * Stays null when ads are off, the device is offline, or building the request throws;
      * initInterstitialAd then does nothing.
      */
-    d_2 adRequest = null;
-    i interstitialAd;
+    AdRequest adRequest = null;
+    InterstitialAd interstitialAd;
     /**
      * Set by a click handler just before showAdThenOpen, so openNextActivity opens whichever
      * screen was tapped last.
@@ -72,9 +72,9 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
                 // Reuse the interstitial cached across activities, or create and load a new one
                 this.interstitialAd = AdConfig.interstitialAd;
                 if (this.interstitialAd == null) {
-                    this.interstitialAd = new i(this);
-                    this.interstitialAd.a(AdConfig.useAltIds ? AdConfig.altInterstitialId : AdConfig.interstitialId);
-                    this.interstitialAd.a(adRequest);
+                    this.interstitialAd = new InterstitialAd(this);
+                    this.interstitialAd.setAdUnitId(AdConfig.useAltIds ? AdConfig.altInterstitialId : AdConfig.interstitialId);
+                    this.interstitialAd.loadAd(adRequest);
                     AdConfig.interstitialAd = this.interstitialAd;
                 }
 
@@ -86,15 +86,15 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
     }
 
     /**
-     * Goes through the ad only when interstitialAd is non-null and its a() check passes; the next
-     * screen then opens from the listener's c() callback instead of right away.
+     * Goes through the ad only when interstitialAd is non-null and its isLoaded() check passes; the next
+     * screen then opens from the listener's onAdClosed() callback instead of right away.
      */
     public void showAdThenOpen() {
         try {
-            if (this.interstitialAd != null && this.interstitialAd.a()) {
-                this.interstitialAd.b();
-                this.interstitialAd.a(new b_2() {
-                    public void c() {
+            if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
+                this.interstitialAd.setAdListener(new AdListener() {
+                    public void onAdClosed() {
                         MYX_Silvermedia_StartActivity.this.openNextActivity();
                     }
                 });
@@ -157,7 +157,7 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
         if (AppHelper.showAds && AppHelper.isConnected(this)) {
             try {
                 // A failure here leaves adRequest null, so initInterstitialAd loads nothing.
-                this.adRequest = new d_2.a_2().a();
+                this.adRequest = new AdRequest.Builder().build();
             } catch (Exception e) {
             }
             initInterstitialAd();

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.quadavan.myx.videoplayer.Fragement.FavouriteFragment;
 import com.quadavan.myx.videoplayer.Fragement.UnFavouriteFragment;
 
@@ -31,8 +31,8 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
     /**
      * Stays null unless ads are on, the device is connected and building the request succeeds.
      */
-    d_2 adRequest = null;
-    f adView;
+    AdRequest adRequest = null;
+    AdView adView;
 
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -109,7 +109,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
         // Uses the same gate as the start screen; the banner is only shown when both checks pass.
         if (AppHelper.showAds && AppHelper.isConnected(this)) {
             try {
-                this.adRequest = (new d_2.a_2()).a();
+                this.adRequest = new AdRequest.Builder().build();
             } catch (Exception e) {
             }
             loadBannerAd();
@@ -124,11 +124,11 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
         try {
             RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.adView);
             linearLayout.setVisibility(View.VISIBLE);
-            adView = new f(this);
-            adView.setAdSize(e_2.g);
+            adView = new AdView(this);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(AdConfig.useAltIds ? AdConfig.altBannerId : AdConfig.bannerId);
             linearLayout.addView(adView);
-            adView.a(this.adRequest);
+            adView.loadAd(this.adRequest);
         } catch (Exception e) {
 
             e.printStackTrace();

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import com.google.android.gms.ads.AdView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
@@ -115,7 +116,7 @@ public class MyCreationTest {
     public void savedTabListsVideosAndPreviews() throws Exception {
         MyCreationActivity act = checkTab(R.id.TabLeft, R.id.recycler2, "Video", MYX_SilverMedia_Creationpreview_Activity.class);
         ViewGroup ad = act.findViewById(R.id.adView);
-        assertTrue(ad.isShown() && ad.getChildAt(0) instanceof com.google.android.gms.ads.f);
+        assertTrue(ad.isShown() && ad.getChildAt(0) instanceof AdView);
         act.onBackPressed();
         assertTrue(act.isFinishing());
     }

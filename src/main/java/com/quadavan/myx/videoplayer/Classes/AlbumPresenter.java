@@ -200,7 +200,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     /**
-     * The new subscription is added only after the c() call, so that call never reaches it.
+     * The new subscription is added only after the clear() call, so that call never reaches it.
      */
     public void search(String filename) {
         disposables.clear();

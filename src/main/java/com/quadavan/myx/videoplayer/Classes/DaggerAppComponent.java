@@ -9,15 +9,14 @@ import com.quadavan.myx.videoplayer.Fragement.VideoFragmentAccessor;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 /**
  * Wires presenters, repositories and layout managers. It is built only through Builder, which
  * requires an AppModule.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<
-          com.github.hiteshsondhi88.libffmpeg.c>
-      applicationComponent;
+  private Provider<FFmpeg> applicationComponent;
 
   private Provider<VideoRepository> repositoryProvider;
 

@@ -3,8 +3,9 @@ package com.quadavan.myx.videoplayer.Classes;
 import android.content.Context;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
-public final class FFmpegFactory implements Factory<com.github.hiteshsondhi88.libffmpeg.c> {
+public final class FFmpegFactory implements Factory<FFmpeg> {
   private final FFmpegModule module;
 
   private final ContextFactory contextProvider;
@@ -14,7 +15,7 @@ public final class FFmpegFactory implements Factory<com.github.hiteshsondhi88.li
     this.contextProvider = contextProvider;
   }
 
-  public com.github.hiteshsondhi88.libffmpeg.c get() {
+  public FFmpeg get() {
     return provideFFmpeg(module, contextProvider.get());
   }
 
@@ -22,7 +23,7 @@ public final class FFmpegFactory implements Factory<com.github.hiteshsondhi88.li
     return new FFmpegFactory(module, contextProvider);
   }
 
-  public static com.github.hiteshsondhi88.libffmpeg.c provideFFmpeg(FFmpegModule instance, Context context) {
+  public static FFmpeg provideFFmpeg(FFmpegModule instance, Context context) {
     return Preconditions.checkNotNull(
         instance.provideFFmpeg(context), "Cannot return null from a non-@Nullable @Provides method");
   }

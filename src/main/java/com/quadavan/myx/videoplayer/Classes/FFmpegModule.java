@@ -1,9 +1,10 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 public class FFmpegModule {
-    com.github.hiteshsondhi88.libffmpeg.c provideFFmpeg(Context context) {
-        return com.github.hiteshsondhi88.libffmpeg.c.a(context);
+    FFmpeg provideFFmpeg(Context context) {
+        return FFmpeg.getInstance(context);
     }
 }

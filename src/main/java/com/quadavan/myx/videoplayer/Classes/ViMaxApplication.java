@@ -1,6 +1,9 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.app.Application;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import com.github.hiteshsondhi88.libffmpeg.FFmpegLoadBinaryResponseHandler;
+import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
 
 /**
  * Application that builds the app component at startup and hands out injectors for the video and
@@ -9,7 +12,7 @@ import android.app.Application;
 public class ViMaxApplication extends Application {
 
     AppComponent appComponent;
-    com.github.hiteshsondhi88.libffmpeg.c ffmpeg;
+    FFmpeg ffmpeg;
     VideoFragmentInjector videoFragmentInjector;
     AlbumFragmentInjector albumComponent;
 
@@ -24,23 +27,23 @@ public class ViMaxApplication extends Application {
     // Loads the FFmpeg binary; a load failure is ignored
     private void initFfmpeg() {
         try {
-            ffmpeg.a(new com.github.hiteshsondhi88.libffmpeg.g() {
+            ffmpeg.loadBinary(new FFmpegLoadBinaryResponseHandler() {
                 @Override
-                public void a() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
 
                 }
 
                 @Override
-                public void c() {
+                public void onFinish() {
 
                 }
             });
-        } catch (com.github.hiteshsondhi88.libffmpeg.a.a_2 e) {
+        } catch (FFmpegNotSupportedException e) {
 
         }
     }

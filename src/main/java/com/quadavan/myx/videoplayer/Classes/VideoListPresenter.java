@@ -239,7 +239,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     /**
-     * The new subscription is added to disposables only after the c() call, so that call never
+     * The new subscription is added to disposables only after the clear() call, so that call never
      * reaches it.
      */
     public void search(String filename) {

@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViMaxApplicationTest {
@@ -13,7 +14,7 @@ public class ViMaxApplicationTest {
     public void buildsComponentInjectsFfmpegAndHandsOutInjectors() {
         ViMaxApplication app = (ViMaxApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.appComponent);
-        assertSame(com.github.hiteshsondhi88.libffmpeg.c.a(app), app.ffmpeg);
+        assertSame(FFmpeg.getInstance(app), app.ffmpeg);
         assertSame(app.getAlbumComponent(), app.albumComponent);
         assertSame(app.getVideoFragmentInjector(), app.videoFragmentInjector);
         assertNotNull(app.albumComponent);

@@ -1,18 +1,18 @@
-// Stand-in for AdMob's AdView (short name f). Plain stand-in: it never fills, so the view stays empty.
+// Stand-in for AdMob's AdView. Plain stand-in: it never fills, so the view stays empty.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class f extends View {
-    private e_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -20,8 +20,8 @@ public class f extends View {
         this.adUnitId = adUnitId;
     }
 
-    /** loadAd: no ad is ever delivered. */
-    public void a(d_2 request) {
+    /** No ad is ever delivered. */
+    public void loadAd(AdRequest request) {
     }
 
     public void destroy() {
