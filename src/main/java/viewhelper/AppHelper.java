@@ -4,11 +4,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.quadavan.myx.videoplayer.Classes.TextDownloader;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.quadavan.myx.videoplayer.Classes.TextDownloader;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

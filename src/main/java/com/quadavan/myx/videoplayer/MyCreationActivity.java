@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+
 import com.quadavan.myx.videoplayer.Fragement.FavouriteFragment;
 import com.quadavan.myx.videoplayer.Fragement.UnFavouriteFragment;
 

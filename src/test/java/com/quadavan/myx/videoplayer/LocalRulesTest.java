@@ -22,11 +22,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import io.reactivex.disposables.CompositeDisposable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import io.reactivex.disposables.CompositeDisposable;
 
 /** The rules under the Local tab: durations, video fallbacks, name orders, the presenters' branches. */
 @RunWith(RobolectricTestRunner.class)

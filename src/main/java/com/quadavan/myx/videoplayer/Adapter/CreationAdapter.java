@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import android.support.v4.app.FragmentActivity;
 
 /**
  * Adapter over file names in the "Video" folder on external storage. Each entry is joined to that

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
+
 import com.quadavan.myx.videoplayer.Classes.VideoItem;
 import com.quadavan.myx.videoplayer.MYX_SilverMedia_Online_VideoPlayActivity;
 import com.quadavan.myx.videoplayer.R;

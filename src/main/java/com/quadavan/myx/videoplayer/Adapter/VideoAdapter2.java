@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import com.quadavan.myx.videoplayer.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import android.support.v4.app.FragmentActivity;
 
 /**
  * Lists video file names kept under Video on external storage, one row per entry in videoPaths.

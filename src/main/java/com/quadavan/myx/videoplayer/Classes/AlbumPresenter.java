@@ -2,8 +2,15 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
-import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import com.quadavan.myx.videoplayer.Adapter.AlbumAdapter;
 import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
 import com.quadavan.myx.videoplayer.R;
@@ -14,13 +21,6 @@ import com.quadavan.myx.videoplayer.util.SchedulerTransformers;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import io.reactivex.Completable;
-import io.reactivex.Maybe;
-import io.reactivex.CompletableEmitter;
-import io.reactivex.MaybeSource;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Album counterpart of VideoListPresenter with the same rules: attachView first, and the view must

@@ -5,6 +5,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
 import com.quadavan.myx.videoplayer.model.NamedItem;
 import com.quadavan.myx.videoplayer.model.VideoFile;
 
@@ -13,10 +17,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import io.reactivex.Completable;
-import io.reactivex.Maybe;
-import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.MaybeSource;
 
 /**
  * Albums are the media store's video buckets, each named with its number of videos.

@@ -1,7 +1,7 @@
 package com.quadavan.myx.videoplayer.Classes;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AlbumRepositoryFactory implements Factory<AlbumRepository> {
   private final RepositoryModule module;

@@ -2,6 +2,7 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 public class AppModule {

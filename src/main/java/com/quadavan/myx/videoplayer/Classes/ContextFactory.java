@@ -1,8 +1,9 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
-import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory implements Factory<Context> {
   private final AppModule module;

@@ -2,14 +2,15 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import com.quadavan.myx.videoplayer.Fragement.AlbumFragment;
 import com.quadavan.myx.videoplayer.Fragement.AlbumFragmentAccessor;
 import com.quadavan.myx.videoplayer.Fragement.VideoFragment;
 import com.quadavan.myx.videoplayer.Fragement.VideoFragmentAccessor;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
-import javax.inject.Provider;
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 /**
  * Wires presenters, repositories and layout managers. It is built only through Builder, which

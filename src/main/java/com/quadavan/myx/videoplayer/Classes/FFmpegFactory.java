@@ -1,9 +1,10 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
-import dagger.internal.Preconditions;
-import dagger.internal.Factory;
+
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FFmpegFactory implements Factory<FFmpeg> {
   private final FFmpegModule module;

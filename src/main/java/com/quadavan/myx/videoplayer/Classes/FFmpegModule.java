@@ -1,6 +1,7 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
+
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 public class FFmpegModule {

@@ -2,8 +2,9 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
-import dagger.internal.Preconditions;
+
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LayoutManagerFactory implements Factory<LinearLayoutManager> {

@@ -1,6 +1,7 @@
 package com.quadavan.myx.videoplayer.Classes;
 
 import android.app.Application;
+
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.FFmpegLoadBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;

@@ -3,8 +3,16 @@ package com.quadavan.myx.videoplayer.Classes;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 
-import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import com.quadavan.myx.videoplayer.Adapter.VideoAdapter;
 import com.quadavan.myx.videoplayer.Fragement.ToastFragment;
 import com.quadavan.myx.videoplayer.R;
@@ -16,14 +24,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import io.reactivex.Completable;
-import io.reactivex.Maybe;
-import io.reactivex.CompletableEmitter;
-import io.reactivex.MaybeSource;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.app.Fragment;
 
 /**
  * Presenter for the video list. attachView must run before any other method, since nearly every

@@ -1,7 +1,7 @@
 package com.quadavan.myx.videoplayer.Classes;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 

@@ -6,15 +6,15 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+
 import com.quadavan.myx.videoplayer.model.VideoFile;
 import com.quadavan.myx.videoplayer.util.TimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.Completable;
-import io.reactivex.Maybe;
-import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.MaybeSource;
 
 /**
  * Reads the device's videos from the media store. Each VideoFile's url is its media store entry.

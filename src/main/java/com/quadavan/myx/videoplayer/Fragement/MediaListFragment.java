@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,7 +20,6 @@ import butterknife.Unbinder;
 import com.quadavan.myx.videoplayer.Classes.LoadingView;
 import com.quadavan.myx.videoplayer.R;
 import com.quadavan.myx.videoplayer.util.ItemClickSupport;
-import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * What the album and video lists share: the list with its clicks and scrolling, the selection bar

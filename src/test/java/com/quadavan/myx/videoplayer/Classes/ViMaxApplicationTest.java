@@ -2,11 +2,11 @@ package com.quadavan.myx.videoplayer.Classes;
 
 import static org.junit.Assert.*;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViMaxApplicationTest {
