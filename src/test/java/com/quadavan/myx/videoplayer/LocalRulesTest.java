@@ -65,27 +65,27 @@ public class LocalRulesTest {
                 videos.stream().map(VideoFile::getTitle).collect(Collectors.toList()));
     }
 
-    /** M4: both presenters take the padding in the contract's order and go by its bottom value. */
+    /** Both presenters take the padding in the contract's order and go by its bottom value. */
     @Test
     public void backToTopFollowsTheBottomPadding() {
         List<String> seen = new ArrayList<>();
         AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new CompositeDisposable());
         albums.attachView(new AlbumFragment() {
-            public void showLoading2() {
+            public void showBackToTopButton() {
                 seen.add("album shown");
             }
 
-            public void hideLoading2() {
+            public void hideBackToTopButton() {
                 seen.add("album hidden");
             }
         });
         VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new CompositeDisposable());
         videos.attachView(new VideoFragment() {
-            public void showLoading3() {
+            public void showBackToTopButton() {
                 seen.add("video shown");
             }
 
-            public void hideLoading3() {
+            public void hideBackToTopButton() {
                 seen.add("video hidden");
             }
         });
@@ -101,7 +101,7 @@ public class LocalRulesTest {
         List<Object> seen = new ArrayList<>();
         VideoListPresenter videos = new VideoListPresenter(new VideoRepository(), new CompositeDisposable());
         videos.attachView(new VideoFragment() {
-            public void showTitle(String s) {
+            public void sortList(String s) {
                 seen.add(s);
             }
 
@@ -111,7 +111,7 @@ public class LocalRulesTest {
         });
         AlbumPresenter albums = new AlbumPresenter(new AlbumRepository(), new VideoRepository(), new CompositeDisposable());
         albums.attachView(new AlbumFragment() {
-            public void showTitle(String s) {
+            public void sortList(String s) {
                 seen.add(s);
             }
 
@@ -126,7 +126,7 @@ public class LocalRulesTest {
         VideoFile y = new VideoFile("2", "/m/y.mp4", "t", "1");
         VideoFile z = new VideoFile("3", "/m/z.mp4", "u", "1");
         List<VideoFile> list = new ArrayList<>(Arrays.asList(x, z, y));
-        videos.showVideosWithTitle(list, "action_sort_desc");
+        videos.showVideosSorted(list, "action_sort_desc");
         waitFor(() -> seen.size() > 1);
         // nothing came of the unknown actions; the cleared list, then ties t, t come out swapped
         assertEquals(Arrays.asList(Arrays.asList(), Arrays.asList(z, y, x)), seen);

@@ -14,27 +14,27 @@ import java.util.List;
 public interface AlbumContract {
     interface AlbumView extends LoadingView {
 
-        void showTitle(String title);
+        void sortList(String sortOrder);
 
         void showAlbums(List<NamedItem> albumList);
 
         void showEmptyView();
 
-        void showLoading2();
+        void showBackToTopButton();
 
         void showErrorView();
 
-        void hideLoading2();
+        void hideBackToTopButton();
 
-        void hideProgress();
+        void scrollToTop();
     }
 
     interface AlbumPresenterContract extends MvpPresenter<AlbumView> {
-        boolean onAlbumTap(AlbumAdapter adapter, int position);
+        boolean startSelection(AlbumAdapter adapter, int position);
 
-        void loadAlbums();
+        void backToTop();
 
-        void attach(Context context);
+        void load(Context context);
 
         /**
          * Values are in the order left, top, right, bottom.
@@ -43,21 +43,21 @@ public interface AlbumContract {
 
         void handleIntent(Context context, Intent intent);
 
-        void setAdapter(AlbumAdapter adapter);
+        void closeSelection(AlbumAdapter adapter);
 
-        void setAlbum(NamedItem album);
+        void toggleSelection(NamedItem album);
 
-        void showAlbums(List<NamedItem> albumsList);
+        void selectAll(List<NamedItem> albumsList);
 
         /**
          * Like showAlbums, but also passes a title for the view.
          */
-        void showAlbumsWithTitle(List<NamedItem> albumsList, String title);
+        void showAlbumsSorted(List<NamedItem> albumsList, String sortOrder);
 
         /**
          * Takes a full replacement list of albums.
          */
-        void updateAlbums(List<NamedItem> albumsList);
+        void deleteSelected(List<NamedItem> albumsList);
     }
 
     /**

@@ -107,7 +107,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
 
     /**
      * Runs once per deleted album, so deleting three albums shows "Deleted!" three times and sends
-     * three "action_update_data" broadcasts, each of which handleIntent answers with attach.
+     * three "action_update_data" broadcasts, each of which handleIntent answers with load.
      */
     private void onAlbumDeleted() {
         view.showMessage("Deleted!", 0);
@@ -125,23 +125,23 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public void loadAlbums() {
-        view.hideProgress();
+    public void backToTop() {
+        view.scrollToTop();
     }
 
     /**
-     * Only bottom matters. A value of 10 or more shows loading2; below 10 hides it.
+     * Only bottom matters. A value of 10 or more shows the back-to-top button; below 10 hides it.
      */
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         if (bottom >= 10)
-            view.showLoading2();
+            view.showBackToTopButton();
         else
-            view.hideLoading2();
+            view.hideBackToTopButton();
     }
 
     @Override
-    public void attach(Context context) {
+    public void load(Context context) {
         Disposable disposable = repository.getAlbums(context)
                 .compose(SchedulerTransformers.maybeComputationTransformer())
                 .doOnSubscribe(this::showEmptyViewOnStart)
@@ -157,15 +157,15 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
         // A null action throws NullPointerException, and unknown actions are ignored.
         switch (intent.getAction()) {
             case "action_sort_asc":
-                view.showTitle("action_sort_asc");
+                view.sortList("action_sort_asc");
                 break;
 
             case "action_sort_desc":
-                view.showTitle("action_sort_desc");
+                view.sortList("action_sort_desc");
                 break;
 
             case "action_update_data":
-                attach(context);
+                load(context);
                 break;
 
             case "action_search":
@@ -179,12 +179,12 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
      * re-enables toasts.
      */
     @Override
-    public void setAdapter(AlbumAdapter adapter) {
+    public void closeSelection(AlbumAdapter adapter) {
         for (NamedItem item : adapter.getItems())
             item.setSelected(false);
         adapter.setSelectionMode(false);
         adapter.notifyDataSetChanged();
-        view.showLoading();
+        view.hideSelectionBar();
         ((ToastFragment) view).setToastEnabled(true);
     }
 
@@ -194,7 +194,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public void setAlbum(NamedItem item) {
+    public void toggleSelection(NamedItem item) {
         // Toggles the item's selection.
         item.setSelected(!item.isSelected());
     }
@@ -215,7 +215,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public void showAlbums(List<NamedItem> namedItems) {
+    public void selectAll(List<NamedItem> namedItems) {
         // Marks every item selected before display.
         for (NamedItem item : namedItems)
             item.setSelected(true);
@@ -224,7 +224,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public void showAlbumsWithTitle(List<NamedItem> items, String sortOrder) {
+    public void showAlbumsSorted(List<NamedItem> items, String sortOrder) {
         disposables.clear();
 
         // The same list instance is sorted in place and then shown.
@@ -238,13 +238,13 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public boolean onAlbumTap(AlbumAdapter adapter, int pos) {
+    public boolean startSelection(AlbumAdapter adapter, int pos) {
         NamedItem item = adapter.getItems().get(pos);
         adapter.setSelectionMode(true);
         item.setSelected(true);
         adapter.notifyDataSetChanged();
 
-        view.hideLoading();
+        view.showSelectionBar();
         ((ToastFragment) view).setToastEnabled(false);
         return false;
     }
@@ -257,7 +257,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     @Override
-    public void updateAlbums(List<NamedItem> items) {
+    public void deleteSelected(List<NamedItem> items) {
         // Starts one repository delete per selected album and skips unselected ones. An empty
         // selection does nothing and shows no message.
         for (NamedItem item : items) {

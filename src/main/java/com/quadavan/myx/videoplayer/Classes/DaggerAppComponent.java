@@ -17,7 +17,7 @@ import com.quadavan.myx.videoplayer.Fragement.VideoFragmentAccessor;
  * requires an AppModule.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<FFmpeg> applicationComponent;
+  private Provider<FFmpeg> ffmpegProvider;
 
   private Provider<VideoRepository> repositoryProvider;
 
@@ -38,13 +38,13 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize(final Builder builder) {
     // Created first because the FFmpeg factory below takes it as input.
     this.contextFactory = ContextFactory.create(builder.appModule);
-    this.applicationComponent =
-        DoubleCheck.provider(FFmpegFactory.create(builder.repositoryModule, contextFactory));
+    this.ffmpegProvider =
+        DoubleCheck.provider(FFmpegFactory.create(builder.ffmpegModule, contextFactory));
     this.appModule = builder.appModule;
     this.repositoryProvider =
-        DoubleCheck.provider(VideoRepositoryFactory.create(builder.applicationModule));
+        DoubleCheck.provider(VideoRepositoryFactory.create(builder.repositoryModule));
     this.albumRepositoryProvider =
-        DoubleCheck.provider(AlbumRepositoryFactory.create(builder.applicationModule));
+        DoubleCheck.provider(AlbumRepositoryFactory.create(builder.repositoryModule));
   }
 
   @Override
@@ -74,7 +74,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Reads get() on the FFmpeg provider and hands the result to the application.
    */
   private ViMaxApplication injectViMaxApplication(ViMaxApplication instance) {
-    FfmpegInjector.injectFfmpeg(instance, applicationComponent.get());
+    FfmpegInjector.injectFfmpeg(instance, ffmpegProvider.get());
     return instance;
   }
 
@@ -99,15 +99,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void injectAlbumFragment(AlbumFragment f) {
-      injectAlbumFragment2(f);
+      injectAlbumFragmentFields(f);
     }
 
     /**
      * Each injection gives the fragment a new presenter and a new layout manager.
      */
-    private AlbumFragment injectAlbumFragment2(AlbumFragment instance) {
+    private AlbumFragment injectAlbumFragmentFields(AlbumFragment instance) {
 
-      AlbumFragmentAccessor.setAlbumListener(instance, albumPresenter());
+      AlbumFragmentAccessor.setPresenter(instance, albumPresenter());
       AlbumFragmentAccessor.setLayoutManager(instance, provideLayoutManager());
 
       return instance;
@@ -138,23 +138,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private VideoFragment injectVideoFragment(VideoFragment instance) {
 
-      VideoFragmentAccessor.setCategoryAdapter(instance, videoPresenter());
+      VideoFragmentAccessor.setPresenter(instance, videoPresenter());
       VideoFragmentAccessor.setLayoutManager(instance, provideLayoutManager());
 
       return instance;
     }
   }
 
-  /**
-   * repositoryModule holds the FFmpegModule and applicationModule holds the RepositoryModule; the
-   * field names don't match the types.
-   */
   public static final class Builder {
     private AppModule appModule;
 
-    private FFmpegModule repositoryModule;
+    private FFmpegModule ffmpegModule;
 
-    private RepositoryModule applicationModule;
+    private RepositoryModule repositoryModule;
 
     private Builder() {}
 
@@ -164,11 +160,11 @@ public final class DaggerAppComponent implements AppComponent {
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
-      if (repositoryModule == null) {
-        this.repositoryModule = new FFmpegModule();
+      if (ffmpegModule == null) {
+        this.ffmpegModule = new FFmpegModule();
       }
-      if (applicationModule == null) {
-        this.applicationModule = new RepositoryModule();
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
       }
       return new DaggerAppComponent(this);
     }
@@ -178,13 +174,13 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
-    public Builder repositoryModule(RepositoryModule applicationModule) {
-      this.applicationModule = Preconditions.checkNotNull(applicationModule);
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
       return this;
     }
 
-    public Builder ffmpegModule(FFmpegModule repositoryModule) {
-      this.repositoryModule = Preconditions.checkNotNull(repositoryModule);
+    public Builder ffmpegModule(FFmpegModule ffmpegModule) {
+      this.ffmpegModule = Preconditions.checkNotNull(ffmpegModule);
       return this;
     }
   }

@@ -4,6 +4,6 @@ package com.quadavan.myx.videoplayer.Classes;
  * A MessageView that can also show and hide a loading state.
  */
 public interface LoadingView extends MessageView {
-    void showLoading();
-    void hideLoading();
+    void hideSelectionBar();
+    void showSelectionBar();
 }

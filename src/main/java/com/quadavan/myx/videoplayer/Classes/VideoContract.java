@@ -14,30 +14,30 @@ public interface VideoContract {
     }
 
     interface VideoPresenter extends MvpPresenter<VideoView2> {
-        boolean onVideoTap(VideoAdapter videoAdapter, int i);
+        boolean startSelection(VideoAdapter videoAdapter, int i);
 
-        void loadVideos();
+        void backToTop();
 
-        void attach(Context context);
+        void load(Context context);
 
         void setPadding(int left, int top, int right, int bottom);
 
         void handleIntent(Context context, Intent intent);
 
-        void setAdapter(VideoAdapter adapter);
+        void closeSelection(VideoAdapter adapter);
 
-        void addVideo(VideoFile videoEntry);
+        void toggleSelection(VideoFile videoEntry);
 
-        void showVideos(List<VideoFile> videoList);
+        void selectAll(List<VideoFile> videoList);
 
-        void showVideosWithTitle(List<VideoFile> videoList, String title);
+        void showVideosSorted(List<VideoFile> videoList, String sortOrder);
 
-        void updateVideos(List<VideoFile> videoList);
+        void deleteSelected(List<VideoFile> videoList);
     }
 
     interface VideoView2 extends LoadingView {
 
-        void showTitle(String str);
+        void sortList(String sortOrder);
 
         void showVideos(List<VideoFile> videoList);
 
@@ -45,10 +45,10 @@ public interface VideoContract {
 
         void showErrorView();
 
-        void hideLoading3();
+        void hideBackToTopButton();
 
-        void hideProgress();
+        void scrollToTop();
 
-        void showLoading3();
+        void showBackToTopButton();
     }
 }

@@ -41,7 +41,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
 
     /**
      * The parameter is ignored; it only lets the method be passed as a method reference in
-     * showVideosWithTitle.
+     * showVideosSorted.
      */
     private void clearVideos(Disposable disposable) {
         view.showVideos(new ArrayList<>());
@@ -74,19 +74,20 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     @Override
-    public void loadVideos() {
-        view.hideProgress();
+    public void backToTop() {
+        view.scrollToTop();
     }
 
     /**
-     * Only bottom is read. A bottom of 10 or more shows loading3, so 10 shows it and 9 hides it.
+     * Only bottom is read. A bottom of 10 or more shows the back-to-top button, so 10 shows it and 9
+     * hides it.
      */
     @Override
     public void setPadding(int left, int top, int right, int bottom) {
         if (bottom >= 10)
-            view.showLoading3();
+            view.showBackToTopButton();
         else
-            view.hideLoading3();
+            view.hideBackToTopButton();
     }
 
 
@@ -99,7 +100,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     /**
-     * Sends "action_update_data", the action handleIntent answers by calling attach again.
+     * Sends "action_update_data", the action handleIntent answers by calling load again.
      */
     private static void sendUpdateBroadcast(Context context) {
         Intent intent = new Intent("action_update_data");
@@ -115,28 +116,28 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), 0);
     }
 
-    private void hideLoadingAfterDelete() {
+    private void showErrorOnSort() {
         view.showErrorView();
     }
 
 
-    private void hideLoadingOnStart(Disposable disposable) {
+    private void showEmptyViewOnAlbumLoad(Disposable disposable) {
         view.showEmptyView();
     }
 
-    private void showDeleteError(Throwable t) {
+    private void showAlbumLoadError(Throwable t) {
         view.showMessage(t.toString(), 0);
     }
 
-    private void showVideos2(List<VideoFile> videos) {
+    private void showSortedVideos(List<VideoFile> videos) {
         view.showVideos(videos);
     }
 
-    private void hideLoadingOnSearchStart(Disposable disposable) {
+    private void showEmptyViewOnLoad(Disposable disposable) {
         view.showEmptyView();
     }
 
-    private void showSearchError(Throwable t) {
+    private void showErrorMessage(Throwable t) {
         view.showMessage(t.toString(), 0);
     }
 
@@ -144,15 +145,15 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         view.showVideos(videoItems);
     }
 
-    private void hideLoadingOnSort() {
+    private void showErrorOnAlbumLoad() {
         view.showErrorView();
     }
 
-    private void showSortedVideos(List<VideoFile> videoItems2) {
-        view.showVideos(videoItems2);
+    private void showAlbumVideos(List<VideoFile> videoItems) {
+        view.showVideos(videoItems);
     }
 
-    private void hideLoadingOnLoad() {
+    private void showErrorOnLoad() {
         view.showErrorView();
     }
 
@@ -162,7 +163,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
 
     // Load all videos matching the provided album name
     @Override
-    public void attach(Context context) {
+    public void load(Context context) {
         // With ALBUM_NAME in the bundle, only that album's videos load and the method returns
         // early. A missing bundle or key falls through to loading every video.
         Bundle bundle = ((Fragment) view).getArguments();
@@ -172,9 +173,9 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
 
                 Disposable disposable = repository.getVideosByAlbum(context, albumName)
                         .compose(SchedulerTransformers.maybeComputationTransformer())
-                        .doOnSubscribe(this::hideLoadingOnStart)
-                        .doOnComplete(() -> hideLoadingOnSort())
-                        .subscribe(this::showSortedVideos, throwable -> showDeleteError(throwable));
+                        .doOnSubscribe(this::showEmptyViewOnAlbumLoad)
+                        .doOnComplete(() -> showErrorOnAlbumLoad())
+                        .subscribe(this::showAlbumVideos, throwable -> showAlbumLoadError(throwable));
                 disposables.add(disposable);
                 return;
             }
@@ -183,9 +184,9 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         // Load all videos if no album name is provided
         Disposable disposable = repository.getVideos(context)
                 .compose(SchedulerTransformers.maybeComputationTransformer())
-                .doOnSubscribe(this::hideLoadingOnSearchStart)
-                .doOnComplete(() -> hideLoadingOnLoad())
-                .subscribe(videos -> showLoadedVideos(videos), throwable -> showSearchError(throwable));
+                .doOnSubscribe(this::showEmptyViewOnLoad)
+                .doOnComplete(() -> showErrorOnLoad())
+                .subscribe(videos -> showLoadedVideos(videos), throwable -> showErrorMessage(throwable));
         disposables.add(disposable);
     }
 
@@ -195,15 +196,15 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         // ignored. The sort actions only set the title here.
         switch (intent.getAction()) {
             case "action_sort_asc":
-                view.showTitle("action_sort_asc");
+                view.sortList("action_sort_asc");
                 break;
 
             case "action_sort_desc":
-                view.showTitle("action_sort_desc");
+                view.sortList("action_sort_desc");
                 break;
 
             case "action_update_data":
-                attach(context);
+                load(context);
                 break;
 
             case "action_search":
@@ -218,12 +219,12 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
      * refreshes the adapter and re-enables toasts.
      */
     @Override
-    public void setAdapter(VideoAdapter adapter) {
+    public void closeSelection(VideoAdapter adapter) {
         for (VideoFile video : adapter.getItems())
             video.setSelected(false);
         adapter.setSelectionMode(false);
         adapter.notifyDataSetChanged();
-        view.showLoading();
+        view.hideSelectionBar();
         ((ToastFragment) view).setToastEnabled(true);
     }
 
@@ -233,7 +234,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     @Override
-    public void addVideo(VideoFile video) {
+    public void toggleSelection(VideoFile video) {
         // Toggles, so tapping a selected video deselects it.
         video.setSelected(!video.isSelected());
     }
@@ -249,25 +250,25 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
                 .flatMap(this::queryVideos)
                 .compose(SchedulerTransformers.maybeComputationTransformer())
                 .doOnSubscribe(this::clearVideosOnLoad)
-                .doOnComplete(this::hideLoadingOnSearch)
+                .doOnComplete(this::showErrorOnSearch)
                 .subscribe(videos -> showSearchResults(videos), throwable -> showLoadError(throwable));
 
         disposables.add(disposable);
     }
 
-    private void hideLoadingOnSearch() {
+    private void showErrorOnSearch() {
         view.showErrorView();
     }
 
     @Override
-    public void showVideos(List<VideoFile> videoItems) {
+    public void selectAll(List<VideoFile> videoItems) {
         for (VideoFile video : videoItems)
             video.setSelected(true);
         view.showVideos(videoItems);
     }
 
     @Override
-    public void showVideosWithTitle(List<VideoFile> videos, String sortOrder) {
+    public void showVideosSorted(List<VideoFile> videos, String sortOrder) {
         disposables.clear();
 
         // The sort runs inside the chain, and on success the same list instance, now reordered, is
@@ -275,20 +276,20 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         Disposable disposable = Completable.create(emitter -> sortVideos(sortOrder, videos, emitter))
                 .compose(SchedulerTransformers.singleIoTransformer())
                 .doOnSubscribe(this::clearVideos)
-                .doOnComplete(() -> hideLoadingAfterDelete())
-                .subscribe(() -> showVideos2(videos), throwable -> showErrorToast(throwable));
+                .doOnComplete(() -> showErrorOnSort())
+                .subscribe(() -> showSortedVideos(videos), throwable -> showErrorToast(throwable));
 
         disposables.add(disposable);
     }
 
     @Override
-    public boolean onVideoTap(VideoAdapter adapter, int pos) {
+    public boolean startSelection(VideoAdapter adapter, int pos) {
         VideoFile video = adapter.getItems().get(pos);
         adapter.setSelectionMode(true);
         video.setSelected(true);
         adapter.notifyDataSetChanged();
 
-        view.hideLoading();
+        view.showSelectionBar();
         ((ToastFragment) view).setToastEnabled(false);
         return false;
     }
@@ -301,7 +302,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     @Override
-    public void updateVideos(List<VideoFile> videos) {
+    public void deleteSelected(List<VideoFile> videos) {
         int totalDeleted = 0;
         int totalSelected = 0;
 

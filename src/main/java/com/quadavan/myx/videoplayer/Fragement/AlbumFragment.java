@@ -31,7 +31,7 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
         ((ViMaxApplication) getActivity().getApplication()).getAlbumComponent().injectAlbumFragment(this);
         presenter.attachView(this);
         setUpList(lvAlbums, adapter);
-        presenter.attach(getContext());
+        presenter.load(getContext());
         return view;
     }
 
@@ -44,7 +44,7 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     void onItemClick(int position) {
         NamedItem album = adapter.getItems().get(position);
         if (adapter.isSelectionMode()) {
-            presenter.setAlbum(album);
+            presenter.toggleSelection(album);
             adapter.notifyDataSetChanged();
             return;
         }
@@ -57,7 +57,7 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
 
     @Override
     boolean onItemLongClick(int position) {
-        return presenter.onAlbumTap(adapter, position);
+        return presenter.startSelection(adapter, position);
     }
 
     @Override
@@ -68,23 +68,23 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     public void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.btnBackToTop:
-                presenter.loadAlbums();
+                presenter.backToTop();
                 break;
             case R.id.btnDelete:
-                presenter.updateAlbums(adapter.getItems());
+                presenter.deleteSelected(adapter.getItems());
                 break;
             case R.id.btnSelectAll:
-                presenter.showAlbums(adapter.getItems());
+                presenter.selectAll(adapter.getItems());
                 break;
             case R.id.btnClose:
-                presenter.setAdapter(adapter);
+                presenter.closeSelection(adapter);
                 break;
         }
     }
 
     @Override
-    public void showTitle(String sortOrder) {
-        presenter.showAlbumsWithTitle(adapter.getItems(), sortOrder);
+    public void sortList(String sortOrder) {
+        presenter.showAlbumsSorted(adapter.getItems(), sortOrder);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class AlbumFragment extends MediaListFragment implements AlbumContract.Al
     }
 
     @Override
-    public void showLoading2() {
+    public void showBackToTopButton() {
         showBackToTop(true);
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideBackToTopButton() {
         showBackToTop(false);
     }
 

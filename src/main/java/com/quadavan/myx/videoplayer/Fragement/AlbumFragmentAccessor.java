@@ -12,7 +12,7 @@ public final class AlbumFragmentAccessor {
     fragment.layoutManager = layoutManager;
   }
 
-  public static void setAlbumListener(AlbumFragment fragment, AlbumPresenterContract albumPresenter){
+  public static void setPresenter(AlbumFragment fragment, AlbumPresenterContract albumPresenter){
     fragment.presenter = albumPresenter;
   }
 }

@@ -96,17 +96,17 @@ abstract class MediaListFragment extends ToastFragment implements LoadingView {
     public void showErrorView() {
     }
 
-    public void hideProgress() {
+    public void scrollToTop() {
         list.scrollToPosition(0);
     }
 
     @Override
-    public void showLoading() {
+    public void hideSelectionBar() {
         llHidden.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void showSelectionBar() {
         llHidden.setVisibility(View.VISIBLE);
     }
 

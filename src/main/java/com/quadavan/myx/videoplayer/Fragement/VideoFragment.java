@@ -37,7 +37,7 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
         ((ViMaxApplication) getActivity().getApplication()).getVideoFragmentInjector().injectInto(this);
         presenter.attachView(this);
         setUpList(lvVideos, adapter);
-        presenter.attach(getContext());
+        presenter.load(getContext());
         return view;
     }
 
@@ -50,7 +50,7 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     void onItemClick(int position) {
         VideoFile video = adapter.getItems().get(position);
         if (adapter.isSelectionMode()) {
-            presenter.addVideo(video);
+            presenter.toggleSelection(video);
             adapter.notifyDataSetChanged();
             return;
         }
@@ -61,7 +61,7 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
 
     @Override
     boolean onItemLongClick(int position) {
-        return presenter.onVideoTap(adapter, position);
+        return presenter.startSelection(adapter, position);
     }
 
     @Override
@@ -72,23 +72,23 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     public void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.btnBackToTop:
-                presenter.loadVideos();
+                presenter.backToTop();
                 break;
             case R.id.btnDelete:
-                presenter.updateVideos(adapter.getItems());
+                presenter.deleteSelected(adapter.getItems());
                 break;
             case R.id.btnSelectAll:
-                presenter.showVideos(adapter.getItems());
+                presenter.selectAll(adapter.getItems());
                 break;
             case R.id.btnClose:
-                presenter.setAdapter(adapter);
+                presenter.closeSelection(adapter);
                 break;
         }
     }
 
     @Override
-    public void showTitle(String sortOrder) {
-        presenter.showVideosWithTitle(adapter.getItems(), sortOrder);
+    public void sortList(String sortOrder) {
+        presenter.showVideosSorted(adapter.getItems(), sortOrder);
     }
 
     @Override
@@ -97,12 +97,12 @@ public class VideoFragment extends MediaListFragment implements VideoContract.Vi
     }
 
     @Override
-    public void showLoading3() {
+    public void showBackToTopButton() {
         showBackToTop(true);
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideBackToTopButton() {
         showBackToTop(false);
     }
 

@@ -14,8 +14,8 @@ public final class VideoFragmentAccessor {
         fragment.layoutManager =layoutManager;
 
     }
-    public static void setCategoryAdapter(VideoFragment fragment, VideoContract.VideoPresenter adapter)
+    public static void setPresenter(VideoFragment fragment, VideoContract.VideoPresenter presenter)
     {
-        fragment.presenter = adapter;
+        fragment.presenter = presenter;
     }
 }
