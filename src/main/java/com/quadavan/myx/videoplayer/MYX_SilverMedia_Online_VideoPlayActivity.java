@@ -434,10 +434,10 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             try (InputStream in = c.getInputStream();
                  FileOutputStream fos = new FileOutputStream(new File(rootFile, afileName))) {
                 byte[] buffer = new byte[1024];
-                int len1 = 0;
+                int len = 0;
                 // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                while ((len1 = in.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                while ((len = in.read(buffer)) > 0) {
+                    fos.write(buffer, 0, len);
                 }
             }
             return true;

@@ -216,11 +216,11 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
             return AppHelper.appList.size();
         }
 
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             return null;
         }
 
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             return 0;
         }
 

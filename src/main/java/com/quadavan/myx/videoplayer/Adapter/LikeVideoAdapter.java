@@ -159,8 +159,8 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
             });
 

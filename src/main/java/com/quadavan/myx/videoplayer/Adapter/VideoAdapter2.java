@@ -151,8 +151,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    AlertDialog alert11 = builder.create();
-                    alert11.show();
+                    AlertDialog alert = builder.create();
+                    alert.show();
                 }
             });
 

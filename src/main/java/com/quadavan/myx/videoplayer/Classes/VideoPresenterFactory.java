@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Builds a new video presenter on each request, from the module and the two providers.
  */
 public final class VideoPresenterFactory implements Factory<VideoContract.VideoPresenter> {
-    private Provider<CompositeDisposable> secondProvider;
-    private Provider<VideoRepository> firstProvider;
+    private Provider<CompositeDisposable> disposablesProvider;
+    private Provider<VideoRepository> repositoryProvider;
     private VideoPresenterModule module;
 
-    public VideoPresenterFactory(VideoPresenterModule module, Provider<VideoRepository> firstProvider, Provider<CompositeDisposable> secondProvider) {
+    public VideoPresenterFactory(VideoPresenterModule module, Provider<VideoRepository> repositoryProvider, Provider<CompositeDisposable> disposablesProvider) {
         this.module = module;
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.disposablesProvider = disposablesProvider;
     }
 
     @Override
@@ -24,20 +24,20 @@ public final class VideoPresenterFactory implements Factory<VideoContract.VideoP
         return providePresenterInstance();
     }
 
-    public static VideoContract.VideoPresenter providePresenter(VideoPresenterModule instance, VideoRepository first, CompositeDisposable second) {
-        return Preconditions.checkNotNull(instance.providePresenter(first, second), "Cannot return null from a non-@Nullable @Provides method");
+    public static VideoContract.VideoPresenter providePresenter(VideoPresenterModule instance, VideoRepository repository, CompositeDisposable disposables) {
+        return Preconditions.checkNotNull(instance.providePresenter(repository, disposables), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static VideoContract.VideoPresenter providePresenterFromProviders(VideoPresenterModule module, Provider<VideoRepository> first, Provider<CompositeDisposable> second) {
+    public static VideoContract.VideoPresenter providePresenterFromProviders(VideoPresenterModule module, Provider<VideoRepository> repository, Provider<CompositeDisposable> disposables) {
         // Both providers are read on every call, so each presenter gets the values current at that
         // moment.
-        return providePresenter(module, first.get(), second.get());
+        return providePresenter(module, repository.get(), disposables.get());
     }
 
     /**
      * Takes its module and providers from this instance's fields.
      */
     public VideoContract.VideoPresenter providePresenterInstance() {
-        return providePresenterFromProviders(this.module, this.firstProvider, this.secondProvider);
+        return providePresenterFromProviders(this.module, this.repositoryProvider, this.disposablesProvider);
     }
 }
