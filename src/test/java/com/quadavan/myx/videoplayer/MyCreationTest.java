@@ -87,7 +87,7 @@ public class MyCreationTest {
         return paths;
     }
 
-    // C1/C2 and C5: the tab lists the folder's videos, a row opens its preview, which plays it and
+    // The tab lists the folder's videos, a row opens its preview, which plays it and
     // lists the other videos; there a row shares its own file and a tap opens that one's preview.
     private static MyCreationActivity checkTab(int tab, int list, String folder, Class<?> preview) throws Exception {
         Set<String> videos = new HashSet<>();
@@ -142,7 +142,7 @@ public class MyCreationTest {
         }
     }
 
-    // C3: in both tabs the second row shares its own file (the one it opens), not the first row's.
+    // In both tabs the second row shares its own file (the one it opens), not the first row's.
     @Test
     public void rowSharesItsOwnFile() throws Exception {
         for (String folder : new String[] {"Video", "LikeVideo"}) {
@@ -157,7 +157,7 @@ public class MyCreationTest {
         }
     }
 
-    // C3/C5 in a list that creates rows before it binds them: each row opens and shares its own file.
+    // In a list that creates rows before it binds them: each row opens and shares its own file.
     @Test
     @SuppressWarnings("unchecked")
     public void rowsBoundAfterOthersWereCreatedActForThemselves() throws Exception {
@@ -186,7 +186,7 @@ public class MyCreationTest {
         }
     }
 
-    // C4: delete asks; No keeps file and row, Yes removes both.
+    // Delete asks; No keeps file and row, Yes removes both.
     @Test
     public void deleteAsksThenRemovesFileAndRow() throws Exception {
         putVideo("Video", "a.mp4");

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Video Status tab (M6-M8) and the online player (P1-P5). */
+/** The Video Status tab and the online player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoStatusTest {
     String base;
