@@ -3,6 +3,7 @@ package com.quadavan.myx.videoplayer.Classes;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.Toast;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -61,7 +62,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     private void showErrorToast(Throwable t) {
-        view.showMessage(((ToastFragment) view).getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getString(R.string.error), Toast.LENGTH_SHORT);
     }
 
     /**
@@ -78,7 +79,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     private void showLoadError(Throwable t) {
-        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), Toast.LENGTH_SHORT);
     }
 
     private void showErrorOnSort() {
@@ -90,7 +91,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
     }
 
     private void showErrorMessage(Throwable t) {
-        view.showMessage(t.toString(), 0);
+        view.showMessage(t.toString(), Toast.LENGTH_SHORT);
     }
 
     private void showSortedAlbums(List<NamedItem> namedItems) {
@@ -110,7 +111,7 @@ public class AlbumPresenter implements AlbumContract.AlbumPresenterContract {
      * three "action_update_data" broadcasts, each of which handleIntent answers with load.
      */
     private void onAlbumDeleted() {
-        view.showMessage("Deleted!", 0);
+        view.showMessage("Deleted!", Toast.LENGTH_SHORT);
 
         Intent intent = new Intent("action_update_data");
         LocalBroadcastManager.getInstance(((ToastFragment) view).getContext()).sendBroadcast(intent);

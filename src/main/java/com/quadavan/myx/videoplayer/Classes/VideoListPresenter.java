@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.widget.Toast;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
@@ -70,7 +71,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showErrorToast(Throwable t) {
-        view.showMessage(((ToastFragment) view).getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getString(R.string.error), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -113,7 +114,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showLoadError(Throwable t) {
-        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), 0);
+        view.showMessage(((ToastFragment) view).getContext().getString(R.string.error), Toast.LENGTH_SHORT);
     }
 
     private void showErrorOnSort() {
@@ -126,7 +127,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showAlbumLoadError(Throwable t) {
-        view.showMessage(t.toString(), 0);
+        view.showMessage(t.toString(), Toast.LENGTH_SHORT);
     }
 
     private void showSortedVideos(List<VideoFile> videos) {
@@ -138,7 +139,7 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
     }
 
     private void showErrorMessage(Throwable t) {
-        view.showMessage(t.toString(), 0);
+        view.showMessage(t.toString(), Toast.LENGTH_SHORT);
     }
 
     private void showSearchResults(List<VideoFile> videoItems) {
@@ -329,6 +330,6 @@ public class VideoListPresenter implements VideoContract.VideoPresenter {
         // For example, 3 selected with one file missing and both others removed gives "Deleted 2/3
         // videos".
         String message = "Deleted " + String.valueOf(totalDeleted) + "/" + String.valueOf(totalSelected) + " videos";
-        view.showMessage(message, 0);
+        view.showMessage(message, Toast.LENGTH_SHORT);
     }
 }
