@@ -34,7 +34,7 @@ public class MYX_SilverMedia_Creationpreview_Activity extends AppCompatActivity 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myx_silvermedia_activity_creation_preview);
 
-        TextView titleView = (TextView) findViewById(R.id.page_title);
+        TextView titleView = findViewById(R.id.page_title);
         titleView.setText(R.string.creation);
         findViewById(R.id.top_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class MYX_SilverMedia_Creationpreview_Activity extends AppCompatActivity 
         });
 
         String path = getIntent().getStringExtra("path");
-        VideoView videoView = (VideoView) findViewById(R.id.preview_video);
+        VideoView videoView = findViewById(R.id.preview_video);
         videoView.setVideoPath(path);
         videoView.setMediaController(new MediaController(this));
         videoView.start();
@@ -60,7 +60,7 @@ public class MYX_SilverMedia_Creationpreview_Activity extends AppCompatActivity 
                 }
             }
         }
-        RecyclerView previewList = (RecyclerView) findViewById(R.id.preview_list);
+        RecyclerView previewList = findViewById(R.id.preview_list);
         previewList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         previewList.setAdapter(createAdapter(names, folder.getAbsolutePath()));
     }

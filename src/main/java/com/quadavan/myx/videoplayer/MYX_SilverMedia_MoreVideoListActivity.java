@@ -35,9 +35,9 @@ public class MYX_SilverMedia_MoreVideoListActivity extends AppCompatActivity {
         setContentView(R.layout.myx_silvermedia_activity_more_video);
 
         seeMorePath = getIntent().getStringExtra("seeMorePath");
-        TextView titleView = (TextView) findViewById(R.id.page_title);
+        TextView titleView = findViewById(R.id.page_title);
         titleView.setText(getIntent().getStringExtra("categoryName"));
-        moreList = (ListView) findViewById(R.id.more_list);
+        moreList = findViewById(R.id.more_list);
 
         findViewById(R.id.top_back).setOnClickListener(new View.OnClickListener() {
             @Override

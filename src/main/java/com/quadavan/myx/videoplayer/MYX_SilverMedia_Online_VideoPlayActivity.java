@@ -476,15 +476,15 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
 
         setContentView(R.layout.myx_silvermedia_activity_onlinevideo_play);
 
-        videoView = (VideoView) findViewById(R.id.online_videoview);
-        innerRecycler = (RecyclerView) findViewById(R.id.inner_video_recycler);
+        videoView = findViewById(R.id.online_videoview);
+        innerRecycler = findViewById(R.id.inner_video_recycler);
 
-        facebookButton = (ImageView) findViewById(R.id.facebook);
-        instaButton = (ImageView) findViewById(R.id.insta);
-        whatsappButton = (ImageView) findViewById(R.id.whatsapp);
-        likeButton = (ImageView) findViewById(R.id.like_btn);
+        facebookButton = findViewById(R.id.facebook);
+        instaButton = findViewById(R.id.insta);
+        whatsappButton = findViewById(R.id.whatsapp);
+        likeButton = findViewById(R.id.like_btn);
 
-        titleView = (TextView) findViewById(R.id.page_title);
+        titleView = findViewById(R.id.page_title);
         titleView.setText(R.string.app_name);
 
         listUrl = getIntent().getStringExtra("videolisturl");
@@ -501,8 +501,8 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
             // extras at all, videoPath stays null.
             videoPath = extras.getString("name", "abc");
         }
-        final ImageView ic_share = (ImageView) findViewById(R.id.ic_share);
-        topBackLayout = (LinearLayout)findViewById(R.id.top_back);
+        final ImageView ic_share = findViewById(R.id.ic_share);
+        topBackLayout = findViewById(R.id.top_back);
         ic_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -511,7 +511,7 @@ public class MYX_SilverMedia_Online_VideoPlayActivity extends android.support.v7
                 handleAction(actionType);
             }
         });
-        final ImageView save = (ImageView) findViewById(R.id.save);
+        final ImageView save = findViewById(R.id.save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,11 +149,11 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.myx_silvermedia_activity_start);
-        this.bannerPager = (ViewPager) findViewById(R.id.viewPage);
-        this.startButton = (ImageView) findViewById(R.id.start);
-        this.shareButton = (ImageView) findViewById(R.id.shareapp);
-        this.creationButton = (ImageView) findViewById(R.id.creation);
-        this.privacyButton = (ImageView) findViewById(R.id.img_privacy);
+        this.bannerPager = findViewById(R.id.viewPage);
+        this.startButton = findViewById(R.id.start);
+        this.shareButton = findViewById(R.id.shareapp);
+        this.creationButton = findViewById(R.id.creation);
+        this.privacyButton = findViewById(R.id.img_privacy);
         // Ads are set up only when AppHelper.showAds is on and the device is connected.
         if (AppHelper.showAds && AppHelper.isConnected(this)) {
             try {
@@ -163,7 +163,7 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
             }
             initInterstitialAd();
         }
-        this.gridView = (GridView) findViewById(R.id.grid_view);
+        this.gridView = findViewById(R.id.grid_view);
         GridAdapter grid = new GridAdapter(this);
         this.gridView.setAdapter(grid);
         ImageSliderAdapter imageSliderAdapter = new ImageSliderAdapter(this, this.bannerImages);
@@ -177,7 +177,7 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
                 MYX_Silvermedia_StartActivity.this.showAdThenOpen();
             }
         });
-        ((View) this.shareButton).setOnClickListener(new View.OnClickListener() {
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 shareApp(MYX_Silvermedia_StartActivity.this);
             }
@@ -233,8 +233,8 @@ public class MYX_Silvermedia_StartActivity extends AppCompatActivity {
             AppItem item = AppHelper.appList.get(position);
             view = new View(this.context);
             view = inflater.inflate(R.layout.myx_silvermedia_helper_adaper_gridview, null);
-            TextView title = (TextView) view.findViewById(R.id.txt_title);
-            ImageView iv = (ImageView) view.findViewById(R.id.iv);
+            TextView title = view.findViewById(R.id.txt_title);
+            ImageView iv = view.findViewById(R.id.iv);
             // The tag carries the package name opened in the store on click
             view.setTag(item.getPackageName());
             // Opens the package from the tag in the store; if no app handles the market URI, the

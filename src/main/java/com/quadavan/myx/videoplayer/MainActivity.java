@@ -62,13 +62,13 @@ public class MainActivity
      * The pager gets its adapter before the tab views are looked up.
      */
     private void bindViews() {
-        mainPager = (ViewPager) this.findViewById(R.id.mainPager);
+        mainPager = this.findViewById(R.id.mainPager);
         setupViewPager(mainPager);
-        tabLeftLayout = (LinearLayout) this.findViewById(R.id.llTabLeft);
-        tabRightLayout = (LinearLayout) this.findViewById(R.id.llTabRight);
+        tabLeftLayout = this.findViewById(R.id.llTabLeft);
+        tabRightLayout = this.findViewById(R.id.llTabRight);
 
-        rightTabIcon = (ImageView) this.findViewById(R.id.tvRight);
-        leftTabIcon = (ImageView) this.findViewById(R.id.tvLeft);
+        rightTabIcon = this.findViewById(R.id.tvRight);
+        leftTabIcon = this.findViewById(R.id.tvLeft);
 
     }
 

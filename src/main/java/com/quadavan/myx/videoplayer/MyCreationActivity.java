@@ -65,15 +65,15 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
      * titleText and backButton must be found here because onCreate uses them right after.
      */
     void bindViews() {
-        titleText = (TextView) findViewById(R.id.page_title);
-        backButton = (LinearLayout) findViewById(R.id.top_back);
+        titleText = findViewById(R.id.page_title);
+        backButton = findViewById(R.id.top_back);
 
-        viewPager = (ViewPager) this.findViewById(R.id.simpleViewPager);
-        leftTab = (LinearLayout) this.findViewById(R.id.TabLeft);
-        rightTab = (LinearLayout) this.findViewById(R.id.TabRight);
+        viewPager = this.findViewById(R.id.simpleViewPager);
+        leftTab = this.findViewById(R.id.TabLeft);
+        rightTab = this.findViewById(R.id.TabRight);
         setupViewPager(viewPager);
-        favouriteIcon = (ImageView) this.findViewById(R.id.favourite);
-        savedIcon = (ImageView) this.findViewById(R.id.saved);
+        favouriteIcon = this.findViewById(R.id.favourite);
+        savedIcon = this.findViewById(R.id.saved);
 
     }
 
@@ -123,7 +123,7 @@ public class MyCreationActivity extends AppCompatActivity implements View.OnClic
      */
     public void loadBannerAd() {
         try {
-            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout linearLayout = findViewById(R.id.adView);
             linearLayout.setVisibility(View.VISIBLE);
             adView = new AdView(this);
             adView.setAdSize(AdSize.SMART_BANNER);

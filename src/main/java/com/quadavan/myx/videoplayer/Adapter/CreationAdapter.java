@@ -151,10 +151,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
         public CreationViewHolder(View v) {
             super(v);
 
-            creationVideo = (ImageView) v.findViewById(R.id.creation_video);
-            playButton = (ImageView) v.findViewById(R.id.play);
-            shareButton = (ImageView) v.findViewById(R.id.share_creation);
-            deleteButton = (ImageView) v.findViewById(R.id.delete_video_creation);
+            creationVideo = v.findViewById(R.id.creation_video);
+            playButton = v.findViewById(R.id.play);
+            shareButton = v.findViewById(R.id.share_creation);
+            deleteButton = v.findViewById(R.id.delete_video_creation);
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(CreationAdapter.this.activity);

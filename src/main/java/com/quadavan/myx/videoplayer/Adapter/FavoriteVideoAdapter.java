@@ -51,7 +51,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         Intent share = new Intent("android.intent.action.SEND");
 
         // The MIME type comes from the file extension.
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(position))).toString()));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + videoPaths.get(position)).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -62,7 +62,7 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter {
         }
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         share.setType(type);
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + this.videoPaths.get(position)));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
 
     }

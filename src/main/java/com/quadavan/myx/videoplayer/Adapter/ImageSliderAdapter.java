@@ -45,7 +45,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.myx_silvermedia_slider_img, container,
                 false);
 
-        imgflag = (ImageView) itemView.findViewById(R.id.img_slider);
+        imgflag = itemView.findViewById(R.id.img_slider);
         // The position must be below imageIds.length.
         imgflag.setImageResource(imageIds[position]);
 

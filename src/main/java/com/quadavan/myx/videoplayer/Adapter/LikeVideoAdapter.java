@@ -50,7 +50,7 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
 
 
         // The extension is read from the joined path, e.g. "mp4" gives "video/mp4".
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))).toString()));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + this.videoPaths.get(position)).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -62,7 +62,7 @@ public class LikeVideoAdapter extends RecyclerView.Adapter {
         share.setType(type);
 
         // This is the same entry used for the type, so the stream and its type stay in step.
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + this.videoPaths.get(position)));
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
 

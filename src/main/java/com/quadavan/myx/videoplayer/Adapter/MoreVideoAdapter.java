@@ -56,8 +56,8 @@ public class MoreVideoAdapter extends  BaseAdapter{
 
         // These are adapter fields overwritten on every call, so they refer only to the latest
         // row.
-        this.thumbnail  = (ImageView)convertView.findViewById(R.id.video_img);
-        this.nameView = (TextView)convertView.findViewById(R.id.video_name);
+        this.thumbnail  = convertView.findViewById(R.id.video_img);
+        this.nameView = convertView.findViewById(R.id.video_name);
         Picasso.with(this.activity).load(videoList.get(position).getImageUrl()).into(this.thumbnail);
 
         this.nameView.setText(videoList.get(position).getTitle());

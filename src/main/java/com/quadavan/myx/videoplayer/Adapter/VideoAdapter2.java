@@ -47,7 +47,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         Intent share = new Intent("android.intent.action.SEND");
 
         // The extension gives the type, e.g. "mp4" yields "video/mp4".
-        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) videoPaths.get(position))).toString()));
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(Uri.parse(videoFolder.getAbsolutePath() + "/" + videoPaths.get(position)).toString()));
         share.setType(type);
 
         share.setAction("android.intent.action.SEND");
@@ -59,7 +59,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         share.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
         share.setType(type);
 
-        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + ((String) this.videoPaths.get(position))));
+        share.putExtra("android.intent.extra.STREAM", Uri.parse(videoFolder.getAbsolutePath() + "/" + this.videoPaths.get(position)));
         this.activity.startActivity(Intent.createChooser(share, "Where you want to share?"));
     }
 

@@ -44,7 +44,7 @@ public class CategoryListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.myx_silvermedia_fragment_video_fragement, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.video_recyclerMain);
+        recyclerView = view.findViewById(R.id.video_recyclerMain);
         LinearLayoutManager layoutManager= new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter gets the same list that the task fills on the UI thread, so notifying it is

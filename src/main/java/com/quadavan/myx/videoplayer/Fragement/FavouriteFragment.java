@@ -27,8 +27,8 @@ public class FavouriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.myx_silvermedia_fragment_favourite_fragement, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler1);
-        emptyView=(LinearLayout) v.findViewById(R.id.noimage);
+        recyclerView = v.findViewById(R.id.recycler1);
+        emptyView=v.findViewById(R.id.noimage);
 
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override

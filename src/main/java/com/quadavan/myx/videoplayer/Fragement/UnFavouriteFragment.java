@@ -27,8 +27,8 @@ public class UnFavouriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.myx_silvermedia_fragment_un_favourite_fragement, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler2);
-        emptyView=(LinearLayout) v.findViewById(R.id.noimage1);
+        recyclerView = v.findViewById(R.id.recycler2);
+        emptyView=v.findViewById(R.id.noimage1);
 
         emptyView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,8 +62,8 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
         private final RecyclerView videoRecycler;
         public CategoryViewHolder(View itemView) {
         super(itemView);
-        categoryName = (TextView)itemView.findViewById(R.id.category_name);
-        showMore = (TextView)itemView.findViewById(R.id.show_more);
+        categoryName = itemView.findViewById(R.id.category_name);
+        showMore = itemView.findViewById(R.id.show_more);
         videoRecycler = itemView.findViewById(R.id.video_recycler);
         }
     }
